@@ -1,0 +1,11 @@
+package com.example.zhan.elevator.mission.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Fragment_Mission_ListView_Choose_ViewBinder implements ViewBinder<Fragment_Mission_ListView_Choose> {
+    @Override public Unbinder bind(Finder finder, Fragment_Mission_ListView_Choose target, Object source) {
+        return new Fragment_Mission_ListView_Choose_ViewBinding<>(target, finder, source);
+    }
+}

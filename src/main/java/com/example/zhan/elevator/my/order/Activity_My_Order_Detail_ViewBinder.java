@@ -1,0 +1,11 @@
+package com.example.zhan.elevator.my.order;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Activity_My_Order_Detail_ViewBinder implements ViewBinder<Activity_My_Order_Detail> {
+  @Override public Unbinder bind(Finder finder, Activity_My_Order_Detail target, Object source) {
+    return new Activity_My_Order_Detail_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,12 @@
+package com.example.zhan.elevator.my.order;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Activity_My_Order_History_ViewBinder implements ViewBinder<Activity_My_Order_History> {
+  @Override
+  public Unbinder bind(Finder finder, Activity_My_Order_History target, Object source) {
+    return new Activity_My_Order_History_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,12 @@
+package com.example.zhan.elevator.my.second;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Activity_My_Second_Order_ViewBinder implements ViewBinder<Activity_My_Second_Order> {
+  @Override
+  public Unbinder bind(Finder finder, Activity_My_Second_Order target, Object source) {
+    return new Activity_My_Second_Order_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,12 @@
+package com.example.zhan.elevator.my.setting;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Activity_My_Setting_Login_ViewBinder implements ViewBinder<Activity_My_Setting_Login> {
+  @Override
+  public Unbinder bind(Finder finder, Activity_My_Setting_Login target, Object source) {
+    return new Activity_My_Setting_Login_ViewBinding<>(target, finder, source);
+  }
+}

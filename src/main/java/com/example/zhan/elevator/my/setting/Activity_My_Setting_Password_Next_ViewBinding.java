@@ -1,0 +1,69 @@
+package com.example.zhan.elevator.my.setting;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.example.zhan.elevator.R;
+
+public class Activity_My_Setting_Password_Next_ViewBinding<T extends Activity_My_Setting_Password_Next> implements Unbinder {
+  protected T target;
+
+  private View view2131558655;
+
+  private View view2131558864;
+
+  public Activity_My_Setting_Password_Next_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.head1_return, "field 'head1Return' and method 'onClick'");
+    target.head1Return = finder.castView(view, R.id.head1_return, "field 'head1Return'", ImageView.class);
+    view2131558655 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.head1Title = finder.findRequiredViewAsType(source, R.id.head1_title, "field 'head1Title'", TextView.class);
+    target.head1Right = finder.findRequiredViewAsType(source, R.id.head1_right, "field 'head1Right'", TextView.class);
+    target.passwordNextEditPassword1 = finder.findRequiredViewAsType(source, R.id.password_next_edit_password1, "field 'passwordNextEditPassword1'", EditText.class);
+    target.passwordNextEditPassword2 = finder.findRequiredViewAsType(source, R.id.password_next_edit_password2, "field 'passwordNextEditPassword2'", EditText.class);
+    view = finder.findRequiredView(source, R.id.password_next_button_ok, "field 'passwordNextButtonOk' and method 'onClick'");
+    target.passwordNextButtonOk = finder.castView(view, R.id.password_next_button_ok, "field 'passwordNextButtonOk'", Button.class);
+    view2131558864 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.head1Return = null;
+    target.head1Title = null;
+    target.head1Right = null;
+    target.passwordNextEditPassword1 = null;
+    target.passwordNextEditPassword2 = null;
+    target.passwordNextButtonOk = null;
+
+    view2131558655.setOnClickListener(null);
+    view2131558655 = null;
+    view2131558864.setOnClickListener(null);
+    view2131558864 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,174 @@
+package com.example.zhan.elevator.my.third;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.example.zhan.elevator.R;
+import com.example.zhan.elevator.bean.MyreleaseInfoListBean;
+import com.example.zhan.elevator.bean.SimpleBean;
+import com.example.zhan.elevator.my.adapter.BaseAdapter_My_Adapter_Release_History;
+import com.example.zhan.elevator.my.release.Activity_My_Release_Detail;
+import com.example.zhan.elevator.utils.BaseActivity;
+import com.example.zhan.elevator.utils.BaseInteface;
+import com.example.zhan.elevator.utils.UserUtils;
+import com.example.zhan.elevator.utils.callback.GenericsCallback;
+import com.example.zhan.elevator.utils.callback.JsonGenericsSerializator;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+//这个是历史发单 三级界面
+public class Activity_My_Third_Release_History extends BaseActivity implements BaseInteface {
+
+
+    @BindView(R.id.head1_title)
+    TextView head1Title;
+    @BindView(R.id.head1_right)
+    TextView head1Right;
+    @BindView(R.id.release_list_mission)
+    ListView releaseListMission;
+    private Activity_My_Third_Release_History act;
+    private List<MyreleaseInfoListBean.DataBean> list;
+    private String id;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.my_release);
+        ButterKnife.bind(this);
+        act = this;
+        initViews();
+        initDatas();
+        initViewOper();
+    }
+
+    @Override
+    public void initViews() {
+        //隐藏完成发布
+        head1Title.setText("历史发布");
+        head1Right.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initDatas() {
+
+    }
+
+    @Override
+    public void initViewOper() {
+        //点击列表进入详情
+        releaseListMission.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(act, Activity_My_Release_Detail.class);
+                intent.putExtra("id", list.get(position).getId());
+                intent.putExtra("history", true);
+                startActivity(intent);
+            }
+        });
+
+        //长按 弹出删除确认
+        releaseListMission.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                act.id = list.get(position).getId();
+                showDialog();
+                return true;
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        myreleaseOrdersHistoryTastList();
+    }
+
+    // 历史发布
+    public void myreleaseOrdersHistoryTastList() {
+        String releaseUserId = (String) UserUtils.getParam("userId", "");
+        OkHttpUtils
+                .post()
+                .url("http://www.elevator-service.example:8080/Elevator/ReleaseTaskController/myreleaseOrdersHistoryTastList.action")
+                .addParams("releaseUserId", releaseUserId)
+                .build()
+                .execute(new GenericsCallback<MyreleaseInfoListBean>(new JsonGenericsSerializator()) {
+                    @Override
+                    public void onResponse(MyreleaseInfoListBean response, int id) {
+                        super.onResponse(response, id);
+                        list = new ArrayList<>();
+                        list = response.getData();
+                        if (list != null) {
+                            releaseListMission.setAdapter(new BaseAdapter_My_Adapter_Release_History(act, list));
+                        }
+
+                    }
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+
+    private void showDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(act);
+        builder.setMessage("是否删除此项?");
+        builder.setTitle("提示");
+        builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
+
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                deleTastList();
+            }
+        });
+        builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        builder.create().show();
+    }
+
+    // 删除订单
+    public void deleTastList() {
+        OkHttpUtils.post().url("http://www.elevator-service.example:8080/Elevator/ReleaseTaskController/deleTastList.action").addParams("id", id).build()
+                .execute(new GenericsCallback<SimpleBean>(new JsonGenericsSerializator()) {
+                    @Override
+                    public void onResponse(SimpleBean response, int id) {
+                        super.onResponse(response, id);
+                        String responseState = response.getResponseState();
+                        String msg = response.getMsg();
+                        Toast.makeText(act, "" + msg, Toast.LENGTH_SHORT).show();
+                        if ("0".equals(responseState)) {
+                            myreleaseOrdersHistoryTastList();
+                        }
+                    }
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+    @OnClick(R.id.head1_return)
+    public void onViewClicked() {
+        finish();
+    }
+}
