@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
+import com.example.zhan.elevator.my.setting.Activity_My_Setting_Login;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -58,7 +59,7 @@ public class MActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess() {
-                startActivity(new Intent(MActivity.this, ECLoginActivity.class));
+                startActivity(new Intent(MActivity.this, Activity_My_Setting_Login.class));
                 finish();
             }
 

@@ -1,0 +1,15 @@
+package com.example.zhan.elevator.bean;
+
+public class SimpleBean {
+
+    private String responseState;
+    private String msg;
+
+    public String getResponseState() {
+        return responseState;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

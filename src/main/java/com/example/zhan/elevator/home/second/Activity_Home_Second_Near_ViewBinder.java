@@ -1,0 +1,12 @@
+package com.example.zhan.elevator.home.second;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Activity_Home_Second_Near_ViewBinder implements ViewBinder<Activity_Home_Second_Near> {
+  @Override
+  public Unbinder bind(Finder finder, Activity_Home_Second_Near target, Object source) {
+    return new Activity_Home_Second_Near_ViewBinding<>(target, finder, source);
+  }
+}
