@@ -263,7 +263,7 @@ public class Backend extends NanoHTTPD {
                 t.put("time", format.format(new Date()));
                 t.put("sendtime", UNSET);
                 for (String k : new String[]{"photo1", "photo2", "photo3"}) {
-                    t.put(k, files.containsKey(k) ? keep(files.get(k), p.get(k), base) : UNSET);
+                    t.put(k, upload(files, p, k, base));
                 }
                 tasks.add(t);
                 return ok("发布成功", null);
@@ -427,7 +427,7 @@ public class Backend extends NanoHTTPD {
             case "inserfalutList": {
                 Map<String, String> f = record(p, new String[]{"content", "phone", "longitude", "latitude", "address"});
                 for (String k : new String[]{"picture", "pictureSec", "pictureThird"}) {
-                    f.put(k, files.containsKey(k) ? keep(files.get(k), p.get(k), base) : UNSET);
+                    f.put(k, upload(files, p, k, base));
                 }
                 faults.add(f);
                 return ok("申报成功", null);
@@ -644,6 +644,16 @@ public class Backend extends NanoHTTPD {
 
     private static String plain(BigDecimal d) {
         return d.signum() == 0 ? "0" : d.stripTrailingZeros().toPlainString();
+    }
+
+    /** The file part sent as name, kept, as a URL (UNSET if none); NanoHTTPD adds the part's index to the 2nd, 3rd... file part's name. */
+    private String upload(Map<String, String> files, Map<String, String> p, String name, String base) throws IOException {
+        for (String k : files.keySet()) {
+            if (k.equals(name) || (!files.containsKey(name) && k.matches(name + "\\d+"))) {
+                return keep(files.get(k), p.get(k), base);
+            }
+        }
+        return UNSET;
     }
 
     /** Copies an uploaded temp file into the upload dir and returns its URL. */
