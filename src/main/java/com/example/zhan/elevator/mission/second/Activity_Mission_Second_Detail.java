@@ -119,7 +119,7 @@ public class Activity_Mission_Second_Detail extends BaseActivity implements Base
                     } else {
                         missionDetailTextDifficulty.setText("低");
                     }
-                    missionDetailTextType.setText("设备类型" + response.getData().get(0).getDeviceCategory());
+                    missionDetailTextType.setText(response.getData().get(0).getDeviceCategory());
                     missionDetailTextDay.setText(response.getData().get(0).getEffectiveTime() + "天");
                     if ("1".equals(response.getData().get(0).getUrgent())) {
                         missionDetailTextJinji.setText("是");
