@@ -262,8 +262,10 @@ public class Backend extends NanoHTTPD {
                 t.put("ordersUserId", UNSET);
                 t.put("time", format.format(new Date()));
                 t.put("sendtime", UNSET);
-                for (String k : new String[]{"photo1", "photo2", "photo3"}) {
-                    t.put(k, files.containsKey(k) ? keep(files.get(k), p.get(k), base) : UNSET);
+                for (int i = 0; i < 3; i++) {
+                    // NanoHTTPD 2.3.1 appends its index to the name of each file part after the first
+                    String k = i == 0 ? "photo1" : "photo" + (i + 1) + i;
+                    t.put("photo" + (i + 1), files.containsKey(k) ? keep(files.get(k), p.get(k), base) : UNSET);
                 }
                 tasks.add(t);
                 return ok("发布成功", null);
