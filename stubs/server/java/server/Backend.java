@@ -50,6 +50,7 @@ public class Backend extends NanoHTTPD {
     private final List<Map<String, String>> alarms = new ArrayList<>();
     private final List<Map<String, String>> faults = new ArrayList<>();
     private final List<Map<String, String>> helps = new ArrayList<>();
+    private final List<Map<String, String>> uploads = new ArrayList<>();
     private final List<Map<String, String>> messages = new ArrayList<>();
     private final List<Map<String, String>> moneyRecords = new ArrayList<>();
     private final Set<String> hiddenRelease = new HashSet<>();
@@ -121,6 +122,10 @@ public class Backend extends NanoHTTPD {
 
     public synchronized List<Map<String, String>> getHelps() {
         return new ArrayList<>(helps);
+    }
+
+    public synchronized List<Map<String, String>> getUploads() {
+        return new ArrayList<>(uploads);
     }
 
     @Override
@@ -456,6 +461,14 @@ public class Backend extends NanoHTTPD {
                     list.add(c);
                 }
                 return ok("查询成功", list);
+            }
+            case "uploadPhoto": {
+                Map<String, String> up = record(p, new String[]{"uid"});
+                for (String k : new TreeSet<>(files.keySet())) {
+                    up.put(k, keep(files.get(k), null, base));
+                }
+                uploads.add(up);
+                return ok("上传成功", up);
             }
             case "findcustomers":
                 return ok("查询成功", Collections.singletonMap("phone", setting("customers.phone")));
