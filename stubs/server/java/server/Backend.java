@@ -526,8 +526,14 @@ public class Backend extends NanoHTTPD {
         return m;
     }
 
+    /** A user as the lookups give it: the taker / publisher screens read sex as a code, 1 男, 0 女. */
     private Map<String, Object> userFound(Map<String, String> u) {
-        return u == null ? fail("用户不存在") : ok("查询成功", userReply(u));
+        if (u == null) {
+            return fail("用户不存在");
+        }
+        Map<String, String> m = userReply(u);
+        m.put("sex", "男".equals(u.get("sex")) ? "1" : "女".equals(u.get("sex")) ? "0" : u.get("sex"));
+        return ok("查询成功", m);
     }
 
     private Map<String, String> task(String id) {

@@ -86,8 +86,8 @@ public class MyTasksTest extends MyTabTests {
         click(detail.findViewById(R.id.release_detail_linear_orders));
         Activity_My_Release_Detail_Order takerInfo = startNext(Activity_My_Release_Detail_Order.class);
         waitFor(() -> "王师傅".equals(text(takerInfo, R.id.order_detail_text_name)));
-        assertEquals(Arrays.asList("设备维护人员", "40", "北京"), texts(takerInfo,
-                R.id.order_detail_text_type, R.id.order_detail_text_age, R.id.order_detail_text_place));
+        assertEquals(Arrays.asList("设备维护人员", "男", "40", "北京"), texts(takerInfo, R.id.order_detail_text_type,
+                R.id.order_detail_text_sex, R.id.order_detail_text_age, R.id.order_detail_text_place));
         click(detail.findViewById(R.id.mission_relative_chat));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("13800000002", startNext(ECChatActivity.class).getIntent().getStringExtra("userId"));
