@@ -181,6 +181,24 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The first view of this type under view (depth first), or null. */
+    protected static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
     /** The on-screen view with this id under root, or null. */
     protected static View shown(View root, int id) {
         if (root.getId() == id && root.isShown()) {

@@ -133,18 +133,6 @@ public class MissionTest extends AppTestBase {
         return f.getPath();
     }
 
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** J8: tasks of two users, top ones first; pull to refresh reloads; a tap needs a signed-in user and opens the detail. */
     @Test

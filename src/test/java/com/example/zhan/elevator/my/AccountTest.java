@@ -55,10 +55,6 @@ public class AccountTest extends AppTestBase {
         ((EditText) act.findViewById(id)).setText(text);
     }
 
-    private static String text(android.app.Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
     private SharedPreferences prefs(String name) {
         return app.getSharedPreferences(name, Context.MODE_PRIVATE);
     }

@@ -102,10 +102,6 @@ public abstract class MyTabTests extends AppTestBase {
         return rows;
     }
 
-    protected static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
     /** The texts of these views, in order. */
     protected static List<String> texts(Activity act, int... ids) {
         List<String> texts = new ArrayList<>();

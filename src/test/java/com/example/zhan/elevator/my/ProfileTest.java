@@ -77,16 +77,4 @@ public class ProfileTest extends MyTabTests {
         waitFor(() -> ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 7);
     }
 
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }
