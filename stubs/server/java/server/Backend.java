@@ -315,17 +315,17 @@ public class Backend extends NanoHTTPD {
                 }
                 return ok("查询成功", Collections.singletonList(t));
             case "findmyreleaseInfoList":
-                return ok("查询成功", tasksOf("releaseUserId", p.get("releaseUserId"), Arrays.asList("1", "2", "3", "5"), null));
+                return ok("查询成功", tasksOf("releaseUserId", p.get("releaseUserId"), Arrays.asList("1", "2", "5"), null));
             case "myOrderInfoList":
                 return ok("查询成功", tasksOf("ordersUserId", p.get("ordersUserId"), Arrays.asList("2", "3"), null));
             case "myreleaseOrdersHistoryTastList":
-                return ok("查询成功", tasksOf("releaseUserId", p.get("releaseUserId"), Collections.singletonList("4"), hiddenRelease));
+                return ok("查询成功", tasksOf("releaseUserId", p.get("releaseUserId"), Arrays.asList("3", "4"), hiddenRelease));
             case "OrdersHistoryTastList":
                 return ok("查询成功", tasksOf("ordersUserId", p.get("ordersUserId"), Collections.singletonList("4"), hiddenOrders));
             case "deleTastList":
             case "deleOrdersTastList":
                 t = task(p.get("id"));
-                if (t == null || !"4".equals(t.get("state"))) {
+                if (t == null || !("4".equals(t.get("state")) || "deleTastList".equals(action) && "3".equals(t.get("state")))) {
                     return fail("任务不存在");
                 }
                 ("deleTastList".equals(action) ? hiddenRelease : hiddenOrders).add(t.get("id"));

@@ -160,6 +160,22 @@ public class MissionTest extends AppTestBase {
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.mission_detail_text_title).equals("查梯"));
     }
 
+    /** J8: a full page of 15 tasks turns on 查看更多, which loads the next page. */
+    @Test
+    public void loadMore() {
+        register(A, "111111", "0");
+        for (int i = 1; i <= 18; i++) {
+            task(A, "任务" + i, "" + i, "1", "1", "0", "设备类型1", "3", "沈阳市");
+        }
+        missionTab();
+        waitFor(() -> rows() != null && rows().size() == 15);
+        ListView list = list();
+        TextView more = find(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list), TextView.class);
+        click(more);
+        waitFor(() -> rows().size() == 18);
+        assertEquals("任务1 1元", rows().get(17));
+    }
+
     /** J9: each head sorts by its key, a second click flips the order and the arrow, the other arrows reset. */
     @Test
     public void sortHeads() {

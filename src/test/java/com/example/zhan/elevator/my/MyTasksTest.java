@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.example.zhan.elevator.ECChatActivity;
 import com.example.zhan.elevator.R;
@@ -18,46 +19,49 @@ import com.example.zhan.elevator.my.release.Activity_My_Release_Detail_Order;
 import com.example.zhan.elevator.my.second.Activity_My_Second_Msg;
 import com.example.zhan.elevator.my.second.Activity_My_Second_Order;
 import com.example.zhan.elevator.my.second.Activity_My_Second_Release;
+import com.example.zhan.elevator.my.third.Activity_My_Third_Release_History;
 
 import org.junit.Test;
 
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** J19, J21, J23: my releases and my orders, their details, and the messages each state change leaves. */
+/** J19, J21, J23: my releases and my orders (a paid-out or received task leaves them), their details, and the messages each state change leaves. */
 public class MyTasksTest extends MyTabTests {
 
     @Test
-    public void payOutFromReleasesReceiveFromOrdersAndMessages() throws Exception {
+    public void payOutMovesToReleaseHistoryReceivingEmptiesOrdersAndMessages() throws Exception {
         twoUsers();
         String t1 = publish("修电梯一", "100", "3", null);
         take(t1);
-        take(publish("修电梯二", "50", "3", null));
-        publish("修电梯三", "30", "3", null);
-        publish("修电梯四", "20", "0", null);
+        publish("修电梯二", "50", "3", null);
+        publish("修电梯三", "20", "0", null);
         Activity_My_Second_Release releases = openFromMy("13800000001", R.id.my_text_release, Activity_My_Second_Release.class);
-        View[] rows = rows(releases.findViewById(R.id.release_list_mission), 4);
-        assertEquals(Arrays.asList("修电梯四", "修电梯三", "修电梯二", "修电梯一"), column(rows, 0));
-        assertEquals(Arrays.asList("已过期", "等待接单", "发放酬金", "发放酬金"), column(rows, 2));
+        ListView releaseList = releases.findViewById(R.id.release_list_mission);
+        View[] rows = rows(releaseList, 3);
+        assertEquals(Arrays.asList("修电梯三", "修电梯二", "修电梯一"), column(rows, 0));
+        assertEquals(Arrays.asList("已过期", "等待接单", "发放酬金"), column(rows, 2));
         assertFalse(rows[0].findViewById(R.id.release_item_send).isEnabled() || rows[1].findViewById(R.id.release_item_send).isEnabled());
-        click(rows[3].findViewById(R.id.release_item_send));
+        click(rows[2].findViewById(R.id.release_item_send));
         waitFor(() -> "酬金已发放".equals(toast()));
-        assertEquals("3", backend.getTasks().get(0).get("state"));
+        assertEquals(Arrays.asList("修电梯三", "修电梯二"), column(rows(releaseList, 2), 0));
+        click(releases.findViewById(R.id.head1_right));
+        Activity_My_Third_Release_History history = startNext(Activity_My_Third_Release_History.class);
+        assertEquals(Arrays.asList("修电梯一"), column(rows(history.findViewById(R.id.release_list_mission), 1), 0));
 
         Activity_My_Second_Order orders = openFromMy("13800000002", R.id.my_text_details, Activity_My_Second_Order.class);
-        rows = rows(orders.findViewById(R.id.release_list_mission), 2);
-        assertEquals(Arrays.asList("修电梯二", "修电梯一"), column(rows, 0));
-        assertEquals(Arrays.asList("等待发放", "接收酬金"), column(rows, 2));
-        click(rows[1].findViewById(R.id.release_item_send));
+        rows = rows(orders.findViewById(R.id.release_list_mission), 1);
+        assertEquals(Arrays.asList("接收酬金"), column(rows, 2));
+        click(rows[0].findViewById(R.id.release_item_send));
         waitFor(() -> "酬金已接收".equals(toast()));
-        rows(orders.findViewById(R.id.release_list_mission), 1);
+        rows(orders.findViewById(R.id.release_list_mission), 0);
         assertEquals("100", backend.getUsers().get(1).get("account_balance"));
 
         Activity_My_Second_Msg msg = openFromMy("13800000002", R.id.my_text_news, Activity_My_Second_Msg.class);
         assertEquals(Arrays.asList("任务「修电梯一」的酬金已发放，请接收"), column(rows(msg.findViewById(R.id.msglist), 1), 0));
         msg = openFromMy("13800000001", R.id.my_text_news, Activity_My_Second_Msg.class);
-        assertEquals(Arrays.asList("任务「修电梯一」的酬金已被接收", "您发布的任务「修电梯四」已过期", "您发布的任务「修电梯二」已被接单",
-                "您发布的任务「修电梯一」已被接单"), column(rows(msg.findViewById(R.id.msglist), 4), 0));
+        assertEquals(Arrays.asList("任务「修电梯一」的酬金已被接收", "您发布的任务「修电梯三」已过期", "您发布的任务「修电梯一」已被接单"),
+                column(rows(msg.findViewById(R.id.msglist), 3), 0));
     }
 
     @Test
@@ -108,6 +112,7 @@ public class MyTasksTest extends MyTabTests {
         payOut(t1);
         Activity_My_Second_Order orders = openFromMy("13800000002", R.id.my_text_details, Activity_My_Second_Order.class);
         View[] rows = rows(orders.findViewById(R.id.release_list_mission), 2);
+        assertEquals(Arrays.asList("等待发放", "接收酬金"), column(rows, 2));
         click(rows[0].findViewById(R.id.release_item_click));
         Activity_My_Order_Detail waiting = startNext(Activity_My_Order_Detail.class);
         waitFor(() -> "等待发放".equals(text(waiting, R.id.head1_right)));

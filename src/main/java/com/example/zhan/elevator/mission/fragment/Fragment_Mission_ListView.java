@@ -89,7 +89,7 @@ public class Fragment_Mission_ListView extends Fragment implements BaseInteface 
         // of a null field.
         list = new ArrayList<>();
         missionListviewMission.setPullRefreshEnable(true);
-        // Load-more stays off until a refresh returns more than 15 rows.
+        // Load-more stays off until a refresh returns a full page of 15 rows.
         missionListviewMission.setPullLoadEnable(false);
     }
 
@@ -178,9 +178,8 @@ public class Fragment_Mission_ListView extends Fragment implements BaseInteface 
                                 // the previous list, which is why isFirst forces a new adapter on
                                 // refresh.
                                 list = response.getData();
-                                // Strictly more than 15 is needed to enable load-more. A page of
-                                // exactly 15 leaves it off.
-                                if (list.size() > 15) {
+                                // A full page of 15 rows enables load-more.
+                                if (list.size() >= 15) {
                                     missionListviewMission.setPullLoadEnable(true);
                                 }
                             } else {

@@ -77,7 +77,7 @@ public class Fragment_Mission_ListView_All extends Fragment implements BaseIntef
     @Override
     public void initViews() {
         missionListviewMission.setPullRefreshEnable(true);
-        // Load-more stays off until a refresh returns more than 15 rows.
+        // Load-more stays off until a refresh returns a full page of 15 rows.
         missionListviewMission.setPullLoadEnable(false);
     }
 
@@ -152,8 +152,8 @@ public class Fragment_Mission_ListView_All extends Fragment implements BaseIntef
                                 // Replacing the list reference needs a new adapter, which isFirst
                                 // (set by refresh) provides.
                                 list = response.getData();
-                                // Load-more is enabled only when more than 15 rows return.
-                                if (list.size() > 15) {
+                                // Load-more is enabled when a full page of 15 rows returns.
+                                if (list.size() >= 15) {
                                     missionListviewMission.setPullLoadEnable(true);
                                 }
                             } else {

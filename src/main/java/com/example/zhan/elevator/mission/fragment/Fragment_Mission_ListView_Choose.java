@@ -175,8 +175,8 @@ public class Fragment_Mission_ListView_Choose extends Fragment implements BaseIn
                                 // A refresh replaces the reference, so isFirst must be true to
                                 // rebind a new adapter.
                                 list = response.getData();
-                                // More than 15 rows is required before load-more is allowed.
-                                if (list.size() > 15) {
+                                // A full page of 15 rows allows load-more.
+                                if (list.size() >= 15) {
                                     missionListviewMission.setPullLoadEnable(true);
                                 }
                             } else {

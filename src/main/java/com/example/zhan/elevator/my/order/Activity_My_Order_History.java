@@ -103,7 +103,7 @@ public class Activity_My_Order_History extends BaseActivity implements BaseIntef
                 super.onResponse(response, id);
                 list = new ArrayList<>();
                 list = response.getData();
-                if (list.size() > 0) {
+                if (list != null) {
                     releaseListHistory.setAdapter(new BaseAdapter_My_Adapter_Release_History(act, list));
                 }
             }

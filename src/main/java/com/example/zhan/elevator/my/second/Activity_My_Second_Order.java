@@ -104,7 +104,7 @@ public class Activity_My_Second_Order extends BaseActivity implements BaseIntefa
                     public void onResponse(MyreleaseInfoListBean response, int id) {
                         super.onResponse(response, id);
                         List<MyreleaseInfoListBean.DataBean> list = response.getData();//数据
-                        if (list.size() > 0) {
+                        if (list != null) {
                             //更新数据
                             BaseAdapter_My_Adapter_Order mListAdapter = new BaseAdapter_My_Adapter_Order(act, list);
                             releaseListMission.setAdapter(mListAdapter);

@@ -106,7 +106,7 @@ public class Activity_My_Second_Release extends BaseActivity implements BaseInte
                     public void onResponse(MyreleaseInfoListBean response, int id) {
                         super.onResponse(response, id);
                         List<MyreleaseInfoListBean.DataBean> list = response.getData();//数据
-                        if (list.size() > 0) {
+                        if (list != null) {
                             //更新数据
                             BaseAdapter_My_Adapter_Release mListAdapter = new BaseAdapter_My_Adapter_Release(act, list);
                             releaseListMission.setAdapter(mListAdapter);
