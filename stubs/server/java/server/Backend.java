@@ -55,6 +55,8 @@ public class Backend extends NanoHTTPD {
     private final List<Map<String, String>> moneyRecords = new ArrayList<>();
     private final Set<String> hiddenRelease = new HashSet<>();
     private final Set<String> hiddenOrders = new HashSet<>();
+    /** The task states each side's history lists, and so the ones it may delete. */
+    private static final List<String> RELEASE_HISTORY = Arrays.asList("3", "4"), ORDER_HISTORY = Collections.singletonList("4");
     private int nextId = 1;
 
     public Backend() {
@@ -319,13 +321,13 @@ public class Backend extends NanoHTTPD {
             case "myOrderInfoList":
                 return ok("查询成功", tasksOf("ordersUserId", p.get("ordersUserId"), Arrays.asList("2", "3"), null));
             case "myreleaseOrdersHistoryTastList":
-                return ok("查询成功", tasksOf("releaseUserId", p.get("releaseUserId"), Arrays.asList("3", "4"), hiddenRelease));
+                return ok("查询成功", tasksOf("releaseUserId", p.get("releaseUserId"), RELEASE_HISTORY, hiddenRelease));
             case "OrdersHistoryTastList":
-                return ok("查询成功", tasksOf("ordersUserId", p.get("ordersUserId"), Collections.singletonList("4"), hiddenOrders));
+                return ok("查询成功", tasksOf("ordersUserId", p.get("ordersUserId"), ORDER_HISTORY, hiddenOrders));
             case "deleTastList":
             case "deleOrdersTastList":
                 t = task(p.get("id"));
-                if (t == null || !("4".equals(t.get("state")) || "deleTastList".equals(action) && "3".equals(t.get("state")))) {
+                if (t == null || !("deleTastList".equals(action) ? RELEASE_HISTORY : ORDER_HISTORY).contains(t.get("state"))) {
                     return fail("任务不存在");
                 }
                 ("deleTastList".equals(action) ? hiddenRelease : hiddenOrders).add(t.get("id"));
