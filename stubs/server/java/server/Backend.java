@@ -1,5 +1,6 @@
-// Stand-in for the app's backend (the /Elevator/...action HTTP API): in memory, on 127.0.0.1:8080,
+// Stand-in for the app's backend (the /Elevator/...action HTTPS API): in memory, on 127.0.0.1:8080,
 // settings from stubs/server/data.properties, uploaded files kept in a temp dir and served back.
+// Its TLS key and certificate (for every host in stubs/server/hosts) are in stubs/server/backend.p12.
 package server;
 
 import com.google.gson.Gson;
@@ -15,6 +16,8 @@ import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
@@ -33,6 +36,8 @@ import java.util.Properties;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
+
+import javax.net.ssl.KeyManagerFactory;
 
 public class Backend extends NanoHTTPD {
     public static final String UNSET = "未设置";
@@ -82,10 +87,17 @@ public class Backend extends NanoHTTPD {
 
     @Override
     public void start() {
-        try {
+        try (FileInputStream in = new FileInputStream("stubs/server/backend.p12")) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(in, "changeit".toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, "changeit".toCharArray());
+            makeSecure(makeSSLSocketFactory(keyStore, keys), null);
             super.start(SOCKET_READ_TIMEOUT, true);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -165,7 +177,7 @@ public class Backend extends NanoHTTPD {
             }
             String host = session.getHeaders().get("host");
             host = host == null ? "127.0.0.1" : host.replaceFirst(":\\d+$", "");
-            String base = "http://" + host + ":" + getListeningPort();
+            String base = "https://" + host + ":" + getListeningPort();
             String action = uri.substring(uri.lastIndexOf('/') + 1);
             Map<String, Object> reply = null;
             if (uri.startsWith("/Elevator/") && action.endsWith(".action")) {

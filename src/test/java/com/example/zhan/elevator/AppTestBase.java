@@ -98,7 +98,7 @@ public abstract class AppTestBase {
         for (int i = 0; i < namesAndValues.length; i += 2) {
             form.add(namesAndValues[i], namesAndValues[i + 1]);
         }
-        Request request = new Request.Builder().url("http://127.0.0.1:8080/Elevator/" + action).post(form.build()).build();
+        Request request = new Request.Builder().url("https://127.0.0.1:8080/Elevator/" + action).post(form.build()).build();
         try {
             return new OkHttpClient().newCall(request).execute().body().string();
         } catch (IOException e) {

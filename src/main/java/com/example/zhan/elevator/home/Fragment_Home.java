@@ -237,7 +237,7 @@ public class Fragment_Home extends Fragment implements BaseInteface {
         // reaches the callback as a SimpleBean.
         OkHttpUtils//
                 .post()//
-                .url("http://www.service.example:8080/Elevator/AlarmTaskController/inserList.action")//
+                .url("https://www.service.example:8080/Elevator/AlarmTaskController/inserList.action")//
                 .addParams("phone", phone)//
                 .addParams("address", position)//
                 .addParams("longitude", longitude)//

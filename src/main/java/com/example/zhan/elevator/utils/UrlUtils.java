@@ -2,7 +2,7 @@ package com.example.zhan.elevator.utils;
 
 public class UrlUtils {
     //地址
-    public static final String ALL = "http://www.server.example:8080/";
+    public static final String ALL = "https://www.server.example:8080/";
 
     //注册
     public static final String USERREGISTER = "Elevator/user/userRegister.action";

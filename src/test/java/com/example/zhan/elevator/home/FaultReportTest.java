@@ -138,7 +138,7 @@ public class FaultReportTest extends AppTestBase {
         assertEquals("南京东路100号3号梯", fault.get("address"));
         assertEquals("121.47", fault.get("longitude"));
         for (String part : PARTS) {
-            assertTrue(fault.get(part).startsWith("http://"));
+            assertTrue(fault.get(part).startsWith("https://"));
         }
 
         bad = openReport();

@@ -104,7 +104,7 @@ public class AccountTest extends AppTestBase {
     public void registerRefusesBadForms() {
         Activity_My_Setting_Register reg = Robolectric.buildActivity(Activity_My_Setting_Register.class).setup().get();
         type(reg, R.id.register_edit_phone, PHONE);
-        click(reg.findViewById(R.id.register_textview_send));
+        clickToast(reg.findViewById(R.id.register_textview_send), "验证码已发送");
         click(reg.findViewById(R.id.register_linear_type));
         shadowOf((ListView) reg.findViewById(R.id.register_listview_type)).clickFirstItemContainingText("普通用户");
         String code = backend.lastCode(PHONE, "1");

@@ -56,7 +56,7 @@ public abstract class MyTabTests extends AppTestBase {
         if (photo != null) {
             body.addFormDataPart("photo1", photo.getName(), RequestBody.create(MediaType.get("image/png"), photo));
         }
-        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:8080/Elevator/ReleaseTaskController/insertTaskList.action")
+        new OkHttpClient().newCall(new Request.Builder().url("https://127.0.0.1:8080/Elevator/ReleaseTaskController/insertTaskList.action")
                 .post(body.build()).build()).execute().close();
         List<Map<String, String>> tasks = backend.getTasks();
         return tasks.get(tasks.size() - 1).get("id");

@@ -378,7 +378,7 @@ public class Activity_Home_Second_Bad extends BaseActivity implements BaseIntefa
             dialog.show();
 
 
-            post.url("http://www.elevator.example:8080/Elevator/AlarmTaskController/inserfalutList.action")
+            post.url("https://www.elevator.example:8080/Elevator/AlarmTaskController/inserfalutList.action")
                     .build()
                     .execute(new GenericsCallback<SimpleBean>(new JsonGenericsSerializator()) {
 

@@ -107,7 +107,7 @@ public class Activity_Home_Second_Help extends BaseActivity implements BaseIntef
     private void courseList() {
 
         OkHttpUtils.post()
-                .url("http://www.elevator.example:8080/Elevator/AlarmTaskController/CourseList.action")
+                .url("https://www.elevator.example:8080/Elevator/AlarmTaskController/CourseList.action")
                 .build()
                 .execute(new GenericsCallback<CourseListBean>(new JsonGenericsSerializator()) {
 

@@ -96,7 +96,7 @@ public class Activity_Home_Second_Near extends BaseActivity implements BaseIntef
         String longitude = sp.getString("longitude", "1");
         String latitude = sp.getString("latitude", "1");
         OkHttpUtils.post()
-                .url("http://www.elevator.example:8080/Elevator/AlarmTaskController/queryHelp.action")
+                .url("https://www.elevator.example:8080/Elevator/AlarmTaskController/queryHelp.action")
                 .addParams("longitude", longitude)
                 .addParams("latitude", latitude)
                 .build()

@@ -87,7 +87,7 @@ public class Activity_Home_Second_Phone extends BaseActivity implements BaseInte
     //热线电话
     private void findcustomers() {
         OkHttpUtils.post()
-                .url("http://www.elevator.example:8080/Elevator/AlarmTaskController/findcustomers.action")
+                .url("https://www.elevator.example:8080/Elevator/AlarmTaskController/findcustomers.action")
                 .build()
                 .execute(new GenericsCallback<FindcustomersBean>(new JsonGenericsSerializator()) {
                     @Override

@@ -125,7 +125,7 @@ public class Activity_Home_Third_Add extends BaseActivity implements BaseIntefac
         if (!"".equals(reliefagency)&&!"".equals(residentialquarters)&&!"".equals(address)&&!"".equals(phone)&&!"".equals(money)){
             OkHttpUtils
                     .post()
-                    .url("http://server.example:8080/Elevator/AlarmTaskController/addqueryHelp.action")
+                    .url("https://server.example:8080/Elevator/AlarmTaskController/addqueryHelp.action")
                     .addParams("releaseUserId", releaseUserId)
                     .addParams("latitude", latitude)
                     .addParams("longitude", longitude)

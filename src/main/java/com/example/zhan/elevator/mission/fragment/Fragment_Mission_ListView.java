@@ -164,7 +164,7 @@ public class Fragment_Mission_ListView extends Fragment implements BaseInteface 
         // Page size is fixed at 15. The load-more check in onResponse compares against the same
         // number.
         postFormBuilder.addParams("pagesizes", "15");
-        postFormBuilder.url("http://api.elevator.example:8080/Elevator/ReleaseTaskController/queryTaskList.action")
+        postFormBuilder.url("https://api.elevator.example:8080/Elevator/ReleaseTaskController/queryTaskList.action")
                 .build()
                 .execute(new GenericsCallback<QueryTaskListBean>(new JsonGenericsSerializator()) {
                     @Override

@@ -139,7 +139,7 @@ public class Fragment_Mission_ListView_All extends Fragment implements BaseIntef
         PostFormBuilder postFormBuilder = OkHttpUtils.post();
         postFormBuilder.addParams("pages", "" + start);
         postFormBuilder.addParams("pagesizes", "15");
-        postFormBuilder.url("http://api.elevator.example:8080/Elevator/ReleaseTaskController/ALLtaskInfoList.action")
+        postFormBuilder.url("https://api.elevator.example:8080/Elevator/ReleaseTaskController/ALLtaskInfoList.action")
                 .build()
                 .execute(new GenericsCallback<QueryTaskListBean>(new JsonGenericsSerializator()) {
                     @Override

@@ -162,7 +162,7 @@ public class Fragment_Mission_ListView_Choose extends Fragment implements BaseIn
         postFormBuilder.addParams("pages", "" + start);
         // Page size 15 matches the load-more threshold below.
         postFormBuilder.addParams("pagesizes", "15");
-        postFormBuilder.url("http://api.elevator.example:8080/Elevator/ReleaseTaskController/ScreeningTaskList.action")
+        postFormBuilder.url("https://api.elevator.example:8080/Elevator/ReleaseTaskController/ScreeningTaskList.action")
                 .build()
                 .execute(new GenericsCallback<QueryTaskListBean>(new JsonGenericsSerializator()) {
                     @Override

@@ -99,7 +99,7 @@ public class Activity_Mission_Second_Detail extends BaseActivity implements Base
         String releaseUserId = getIntent().getStringExtra("releaseUserId");
         String id = getIntent().getStringExtra("id");
         Log.i("qweqweqwe", releaseUserId + "   " + id);
-        OkHttpUtils.post().url("http://www.service.example:8080/Elevator/ReleaseTaskController/myreleaseList.action").addParams("releaseUserId", releaseUserId).addParams("id", id).build().execute(new GenericsCallback<MyreleaseInfoListBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.post().url("https://www.service.example:8080/Elevator/ReleaseTaskController/myreleaseList.action").addParams("releaseUserId", releaseUserId).addParams("id", id).build().execute(new GenericsCallback<MyreleaseInfoListBean>(new JsonGenericsSerializator()) {
             @Override
             public void onResponse(MyreleaseInfoListBean response, int id) {
                 super.onResponse(response, id);
@@ -192,7 +192,7 @@ public class Activity_Mission_Second_Detail extends BaseActivity implements Base
         if (uId.equals(releaseUserId)) {
             Toast.makeText(act, "您没有此项权限", Toast.LENGTH_SHORT).show();
         } else {
-            OkHttpUtils.post().url("http://www.service.example:8080/Elevator/user/finduserUserid.action").addParams("userid", uId).build().execute(new GenericsCallback<FinduserUseridBean>(new JsonGenericsSerializator()) {
+            OkHttpUtils.post().url("https://www.service.example:8080/Elevator/user/finduserUserid.action").addParams("userid", uId).build().execute(new GenericsCallback<FinduserUseridBean>(new JsonGenericsSerializator()) {
                 @Override
                 public void onResponse(FinduserUseridBean response, int id) {
                     super.onResponse(response, id);
@@ -238,7 +238,7 @@ public class Activity_Mission_Second_Detail extends BaseActivity implements Base
             if (uId.equals(releaseUserId) || "0".equals(usernamestatus)) {
                 Toast.makeText(act, "您没有此项权限", Toast.LENGTH_SHORT).show();
             } else {
-                OkHttpUtils.post().url("http://www.service.example:8080/Elevator/ReleaseTaskController/updateReceiveTaskList.action").addParams("releaseUserId", releaseUserId).addParams("id", mId).build().execute(new GenericsCallback<SimpleBean>(new JsonGenericsSerializator()) {
+                OkHttpUtils.post().url("https://www.service.example:8080/Elevator/ReleaseTaskController/updateReceiveTaskList.action").addParams("releaseUserId", releaseUserId).addParams("id", mId).build().execute(new GenericsCallback<SimpleBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onResponse(SimpleBean response, int id) {
                         super.onResponse(response, id);

@@ -422,7 +422,7 @@ public class Activity_Mission_Second_Release extends BaseActivity implements Bas
                 }
                 final LoadingDialog dialog = new LoadingDialog(act);
                 dialog.show();
-                post.url("http://www.elevator.example:8080/Elevator/ReleaseTaskController/insertTaskList.action")
+                post.url("https://www.elevator.example:8080/Elevator/ReleaseTaskController/insertTaskList.action")
                         .build()
                         .execute(new GenericsCallback<SimpleBean>(new JsonGenericsSerializator()) {
                             @Override

@@ -113,7 +113,7 @@ public class BaseAdapter_My_Adapter_Order extends BaseAdapter {
 
         String releaseUserId = (String) UserUtils.getParam("userId","");
         OkHttpUtils.post()
-                .url("http://www.elevator-service.example:8080/Elevator/ReleaseTaskController/updateIssueBountyList.action")
+                .url("https://www.elevator-service.example:8080/Elevator/ReleaseTaskController/updateIssueBountyList.action")
                 .addParams("releaseUserId",releaseUserId)
                 .addParams("id",id)
                 .build()

@@ -111,7 +111,7 @@ public class BaseAdapter_My_Adapter_Release extends BaseAdapter {
     private void issueBountyList(String id) {
        String releaseUserId = (String) UserUtils.getParam("userId", "");
         OkHttpUtils.post()
-                .url("http://www.elevator-service.example:8080/Elevator/ReleaseTaskController/IssueBountyList.action")
+                .url("https://www.elevator-service.example:8080/Elevator/ReleaseTaskController/IssueBountyList.action")
                 .addParams("releaseUserId", releaseUserId)
                 .addParams("id", id)
                 .build()

@@ -72,7 +72,7 @@ public class Activity_My_Money_Detail extends BaseActivity implements BaseIntefa
      */
     private void getData() {
         OkHttpUtils.post()
-                .url("http://www.elevator-app.example:8080/Elevator/AlarmTaskController/findPayMoney.action")
+                .url("https://www.elevator-app.example:8080/Elevator/AlarmTaskController/findPayMoney.action")
                 .addParams("userid", (String) UserUtils.getParam("userId", ""))
                 .build()
                 .execute(new GenericsCallback<FindBean>(new JsonGenericsSerializator()) {

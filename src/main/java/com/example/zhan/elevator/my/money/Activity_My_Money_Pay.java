@@ -110,7 +110,7 @@ public class Activity_My_Money_Pay extends BaseActivity implements BaseInteface 
 
     private void getWeiXinMsg(double money) {
         OkHttpUtils.get()
-                .url("http://www.elevator-app.example:8080/Elevator/api/weixinPay.action")
+                .url("https://www.elevator-app.example:8080/Elevator/api/weixinPay.action")
                 .addParams("totalAmount",String.valueOf(money))
                 .addParams("description","梯安福充值")
                 .addParams("userId",(String) UserUtils.getParam("userId", ""))

@@ -108,7 +108,7 @@ public class Activity_My_Money_TiXian extends BaseActivity implements BaseIntefa
 
     private void tixian(double money) {
         OkHttpUtils.get()
-                .url("http://www.elevator-app.example:8080/Elevator/api/doWithdrawal.action")
+                .url("https://www.elevator-app.example:8080/Elevator/api/doWithdrawal.action")
                 .addParams("total_fee",String.valueOf(money))
                 .addParams("userId",(String) UserUtils.getParam("userId", ""))
                 .build()

@@ -117,7 +117,7 @@ public class Activity_My_Order_Detail extends BaseActivity implements BaseIntefa
         Log.i("aaaac", ordersUserId + "   " + id);
         OkHttpUtils
                 .post()
-                .url("http://www.service.example:8080/Elevator/ReleaseTaskController/myOrderList.action")
+                .url("https://www.service.example:8080/Elevator/ReleaseTaskController/myOrderList.action")
                 .addParams("ordersUserId", ordersUserId)
                 .addParams("id", id)
                 .build()
@@ -239,7 +239,7 @@ public class Activity_My_Order_Detail extends BaseActivity implements BaseIntefa
     private void getPhone() {
         OkHttpUtils
                 .post()
-                .url("http://www.service.example:8080/Elevator/user/finduserUserid.action")
+                .url("https://www.service.example:8080/Elevator/user/finduserUserid.action")
                 .addParams("userid", releaseUserId_1)
                 .build()
                 .execute(new GenericsCallback<FinduserUseridBean>(new JsonGenericsSerializator()) {
@@ -287,7 +287,7 @@ public class Activity_My_Order_Detail extends BaseActivity implements BaseIntefa
         String releaseUserId = (String) UserUtils.getParam("userId", "");
         OkHttpUtils
                 .post()
-                .url("http://www.service.example:8080/Elevator/ReleaseTaskController/updateIssueBountyList.action")
+                .url("https://www.service.example:8080/Elevator/ReleaseTaskController/updateIssueBountyList.action")
                 .addParams("releaseUserId", releaseUserId)
                 .addParams("id", id)
                 .build()

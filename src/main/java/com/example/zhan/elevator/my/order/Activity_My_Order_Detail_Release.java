@@ -80,7 +80,7 @@ public class Activity_My_Order_Detail_Release extends BaseActivity implements Ba
         String releaseUserId = getIntent().getStringExtra("releaseUserId");
         OkHttpUtils
                 .post()
-                .url("http://www.service.example:8080/Elevator/ReleaseTaskController/sendUserTastList.action")
+                .url("https://www.service.example:8080/Elevator/ReleaseTaskController/sendUserTastList.action")
                 .addParams("releaseUserId", releaseUserId)
                 .build()
                 .execute(new GenericsCallback<UserLoginPasswordBean>(new JsonGenericsSerializator()) {

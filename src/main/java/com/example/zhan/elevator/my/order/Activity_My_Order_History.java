@@ -95,7 +95,7 @@ public class Activity_My_Order_History extends BaseActivity implements BaseIntef
      */
     public void ordersHistoryTastList() {
         String releaseUserId = (String) UserUtils.getParam("userId", "");
-        OkHttpUtils.post().url("http://www.elevator.example:8080/Elevator/ReleaseTaskController/OrdersHistoryTastList.action")
+        OkHttpUtils.post().url("https://www.elevator.example:8080/Elevator/ReleaseTaskController/OrdersHistoryTastList.action")
                 .addParams("ordersUserId", releaseUserId)
                 .build().execute(new GenericsCallback<MyreleaseInfoListBean>(new JsonGenericsSerializator()) {
             @Override
@@ -143,7 +143,7 @@ public class Activity_My_Order_History extends BaseActivity implements BaseIntef
      * 删除查询出来的历史数据
      */
     public void deleTastList() {
-        OkHttpUtils.post().url("http://www.elevator.example:8080/Elevator/ReleaseTaskController/deleOrdersTastList.action")
+        OkHttpUtils.post().url("https://www.elevator.example:8080/Elevator/ReleaseTaskController/deleOrdersTastList.action")
                 .addParams("id", id)
                 .build().execute(new GenericsCallback<SimpleBean>(new JsonGenericsSerializator()) {
             @Override

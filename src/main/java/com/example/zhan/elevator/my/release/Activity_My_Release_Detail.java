@@ -106,7 +106,7 @@ public class Activity_My_Release_Detail extends BaseActivity implements BaseInte
         String releaseUserId = (String) UserUtils.getParam("userId", "");
         String id = getIntent().getStringExtra("id");
         OkHttpUtils.post()
-                .url("http://api.example:8080/Elevator/ReleaseTaskController/myreleaseList.action")
+                .url("https://api.example:8080/Elevator/ReleaseTaskController/myreleaseList.action")
                 .addParams("releaseUserId", releaseUserId)
                 .addParams("id", id)
                 .build()
@@ -190,7 +190,7 @@ public class Activity_My_Release_Detail extends BaseActivity implements BaseInte
         }
 
         OkHttpUtils.post()
-                .url("http://api.example:8080/Elevator/ReleaseTaskController/IssueBountyList.action")
+                .url("https://api.example:8080/Elevator/ReleaseTaskController/IssueBountyList.action")
                 .addParams("releaseUserId", releaseUserId)
                 .addParams("id", rid)
                 .build()
@@ -242,7 +242,7 @@ public class Activity_My_Release_Detail extends BaseActivity implements BaseInte
     private void getPhone() {
 //        根据用户id获取信息(包含手机号)
         OkHttpUtils.post()
-                .url("http://api.example:8080/Elevator/user/finduserUserid.action")
+                .url("https://api.example:8080/Elevator/user/finduserUserid.action")
                 .addParams("userid", ordersUserId)
                 .build()
                 .execute(new GenericsCallback<FinduserUseridBean>(new JsonGenericsSerializator()) {

@@ -77,7 +77,7 @@ public class Activity_My_Release_Detail_Order extends BaseActivity implements Ba
 //        获取接单人员信息
         String ordersUserId = getIntent().getStringExtra("ordersUserId");
         OkHttpUtils.post()
-                .url("http://api.example:8080/Elevator/ReleaseTaskController/SingleUserTastList.action")
+                .url("https://api.example:8080/Elevator/ReleaseTaskController/SingleUserTastList.action")
                 .addParams("ordersUserId", ordersUserId)
                 .build()
                 .execute(new GenericsCallback<UserLoginPasswordBean>(new JsonGenericsSerializator()) {

@@ -121,7 +121,7 @@ public class Activity_My_Second_Money extends BaseActivity  implements BaseIntef
         String userId = (String) UserUtils.getParam("userId", "");
         OkHttpUtils
                 .post()//
-                .url("http://www.elevator-server.example:8080/Elevator/user/finduserUserid.action")//
+                .url("https://www.elevator-server.example:8080/Elevator/user/finduserUserid.action")//
                 .addParams("userid", userId)
                 .build()//
                 .execute(new GenericsCallback<FinduserUseridBean>(new JsonGenericsSerializator())

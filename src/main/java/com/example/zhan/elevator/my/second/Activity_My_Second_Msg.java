@@ -67,7 +67,7 @@ public class Activity_My_Second_Msg extends BaseActivity implements BaseInteface
         String userId = (String) UserUtils.getParam("userId","");
         OkHttpUtils
                 .post()//
-                .url("http://www.elevator-server.example:8080/Elevator/MessageController/messageInfoList.action")//
+                .url("https://www.elevator-server.example:8080/Elevator/MessageController/messageInfoList.action")//
                 .addParams("receiverId",userId)
                 .build()//
                 .execute(new GenericsCallback<MsgListBean>(new JsonGenericsSerializator())

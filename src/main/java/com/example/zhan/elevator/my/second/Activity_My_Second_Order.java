@@ -96,7 +96,7 @@ public class Activity_My_Second_Order extends BaseActivity implements BaseIntefa
         String releaseUserId = (String) UserUtils.getParam("userId", "");
         OkHttpUtils
                 .post()//
-                .url("http://www.elevator-server.example:8080/Elevator/ReleaseTaskController/myOrderInfoList.action")//
+                .url("https://www.elevator-server.example:8080/Elevator/ReleaseTaskController/myOrderInfoList.action")//
                 .addParams("ordersUserId", releaseUserId)
                 .build()//
                 .execute(new GenericsCallback<MyreleaseInfoListBean>(new JsonGenericsSerializator()) {

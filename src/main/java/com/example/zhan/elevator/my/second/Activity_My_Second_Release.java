@@ -98,7 +98,7 @@ public class Activity_My_Second_Release extends BaseActivity implements BaseInte
         Log.i("ffff",releaseUserId );
         OkHttpUtils
                 .post()//
-                .url("http://www.elevator-server.example:8080/Elevator/ReleaseTaskController/findmyreleaseInfoList.action")//
+                .url("https://www.elevator-server.example:8080/Elevator/ReleaseTaskController/findmyreleaseInfoList.action")//
                 .addParams("releaseUserId", releaseUserId)
                 .build()//
                 .execute(new GenericsCallback<MyreleaseInfoListBean>(new JsonGenericsSerializator()) {

@@ -233,7 +233,7 @@ public class Activity_My_Second_Setting extends BaseActivity implements BaseInte
     private void findcustomers() {
 
         OkHttpUtils.post()
-                .url("http://www.elevator-service.example:8080/Elevator/AlarmTaskController/findcustomers.action")
+                .url("https://www.elevator-service.example:8080/Elevator/AlarmTaskController/findcustomers.action")
                 .build()
                 .execute(new GenericsCallback<FindcustomersBean>(new JsonGenericsSerializator()) {
                     @Override

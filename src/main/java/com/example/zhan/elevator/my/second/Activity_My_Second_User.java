@@ -250,7 +250,7 @@ public class Activity_My_Second_User extends BaseActivity implements BaseIntefac
                 "sex: " + sex+"\n"+
                 "files: " + iconfile.getName()+"\n");
         OkHttpUtils.post()
-                .url("http://www.elevator-service.example:8080/Elevator/user/updateuserInfo.action")
+                .url("https://www.elevator-service.example:8080/Elevator/user/updateuserInfo.action")
                 .addParams("phone", phone)
                 .addParams("name", name)
                 .addParams("age", age)

@@ -119,7 +119,7 @@ public class Activity_My_Setting_Login extends BaseActivity implements BaseIntef
             dialog.show();
             Log.i("register_idregister_id", String.valueOf(UserUtils.getJPushId()));
             OkHttpUtils.post()
-                    .url("http://api.service.example:8080/Elevator/user/userLoginPassword.action")
+                    .url("https://api.service.example:8080/Elevator/user/userLoginPassword.action")
                     .addParams("phone", phone)
                     .addParams("password", password)
                     .addParams("register_id", String.valueOf(UserUtils.getJPushId()))

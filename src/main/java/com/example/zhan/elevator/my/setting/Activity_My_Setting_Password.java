@@ -129,7 +129,7 @@ public class Activity_My_Setting_Password extends BaseActivity implements BaseIn
 
     private void send(String phone) {
         OkHttpUtils.post()
-                .url("http://api.service.example:8080/Elevator/user/sendCode.action")
+                .url("https://api.service.example:8080/Elevator/user/sendCode.action")
                 .addParams("phone", phone)
                 .addParams("sendtype", "2")
                 .build()

@@ -93,7 +93,7 @@ public class Activity_My_Setting_Password_Next extends BaseActivity implements B
         } else if (6 <= pw1.length() && 15 >= pw1.length()) {
 
             OkHttpUtils.post()
-                    .url("http://api.service.example:8080/Elevator/user/userChargePassword.action")
+                    .url("https://api.service.example:8080/Elevator/user/userChargePassword.action")
                     .addParams("phone", phone)
                     .addParams("password", pw1)
                     .addParams("code", code)

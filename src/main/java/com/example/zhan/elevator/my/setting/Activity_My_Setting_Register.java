@@ -159,7 +159,7 @@ public class Activity_My_Setting_Register extends BaseActivity implements BaseIn
     private void send(String phone) {
         OkHttpUtils
                 .post()
-                .url("http://www.elevator-service.example:8080/Elevator/user/sendCode.action")
+                .url("https://www.elevator-service.example:8080/Elevator/user/sendCode.action")
                 .addParams("phone", phone)
                 .addParams("sendtype", "1")
                 .build()
@@ -210,7 +210,7 @@ public class Activity_My_Setting_Register extends BaseActivity implements BaseIn
                 } else {
                     OkHttpUtils
                             .post()
-                            .url("http://www.elevator-service.example:8080/Elevator/user/userRegister.action")
+                            .url("https://www.elevator-service.example:8080/Elevator/user/userRegister.action")
                             .addParams("phone", phone)
                             .addParams("code", code)
                             .addParams("usernamestatus", usernamestatus)

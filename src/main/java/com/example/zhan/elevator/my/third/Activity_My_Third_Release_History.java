@@ -104,7 +104,7 @@ public class Activity_My_Third_Release_History extends BaseActivity implements B
         String releaseUserId = (String) UserUtils.getParam("userId", "");
         OkHttpUtils
                 .post()
-                .url("http://www.elevator-service.example:8080/Elevator/ReleaseTaskController/myreleaseOrdersHistoryTastList.action")
+                .url("https://www.elevator-service.example:8080/Elevator/ReleaseTaskController/myreleaseOrdersHistoryTastList.action")
                 .addParams("releaseUserId", releaseUserId)
                 .build()
                 .execute(new GenericsCallback<MyreleaseInfoListBean>(new JsonGenericsSerializator()) {
@@ -148,7 +148,7 @@ public class Activity_My_Third_Release_History extends BaseActivity implements B
 
     // 删除订单
     public void deleTastList() {
-        OkHttpUtils.post().url("http://www.elevator-service.example:8080/Elevator/ReleaseTaskController/deleTastList.action").addParams("id", id).build()
+        OkHttpUtils.post().url("https://www.elevator-service.example:8080/Elevator/ReleaseTaskController/deleTastList.action").addParams("id", id).build()
                 .execute(new GenericsCallback<SimpleBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onResponse(SimpleBean response, int id) {
