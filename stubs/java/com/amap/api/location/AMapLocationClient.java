@@ -48,6 +48,11 @@ public class AMapLocationClient {
         });
     }
 
+    /** Releases the client: a fix not yet delivered is dropped. */
+    public void onDestroy() {
+        listener = null;
+    }
+
     private boolean granted(String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }

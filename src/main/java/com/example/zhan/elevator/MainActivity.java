@@ -112,22 +112,22 @@ public class MainActivity extends BaseActivity {
 
     //定位一次, 保存到"locate"
     private void getPlace() {
+        // Fine and coarse location go out in one request, since only one can be pending.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
-        }
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationOption.setWifiActiveScan(true);
         mLocationOption.setOnceLocationLatest(true);
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        final AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.startLocation();
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
+                // one fix is all this asks for, so the client is released
+                mLocationClient.onDestroy();
                 if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                     String place = amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict() + amapLocation.getStreet() + amapLocation.getStreetNum();
                     SharedPreferences sp = getSharedPreferences("locate", Context.MODE_PRIVATE);

@@ -81,7 +81,7 @@ public class Fragment_News extends Fragment implements BaseInteface {
 
     public void show() {
         fragment = new EaseConversationListFragment();
-        act.getSupportFragmentManager().beginTransaction().add(R.id.news_frame_show, fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.news_frame_show, fragment).commit();
     }
 
     @Override

@@ -83,22 +83,22 @@ public class MyPublic {
     public static void getPlace(final Activity act, final EditText editText) {
         final LoadingDialog dialog = new LoadingDialog(act);
         dialog.show();
+        // Fine and coarse location go out in one request, since only one can be pending.
         if (ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
-        }
-        if (ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationOption.setWifiActiveScan(true);
         mLocationOption.setOnceLocationLatest(true);
-        AMapLocationClient mLocationClient = new AMapLocationClient(act.getApplicationContext());
+        final AMapLocationClient mLocationClient = new AMapLocationClient(act.getApplicationContext());
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.startLocation();
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
+                // one fix is all this asks for, so the client is released
+                mLocationClient.onDestroy();
                 if (amapLocation != null) {
                     if (amapLocation.getErrorCode() == 0) {
                         editText.setText(amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict() + amapLocation.getStreet() + amapLocation.getStreetNum());

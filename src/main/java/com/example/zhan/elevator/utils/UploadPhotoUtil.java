@@ -54,6 +54,9 @@ public class UploadPhotoUtil {
         public void onError(Call call, Exception e, int id)
         {
             e.printStackTrace();
+            if (sReturnUploadPhotoProgressCallBack != null){
+                sReturnUploadPhotoProgressCallBack.uploadProgress(-1);
+            }
         }
 
         @Override

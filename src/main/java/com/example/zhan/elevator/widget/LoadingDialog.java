@@ -35,14 +35,19 @@ public class LoadingDialog extends Dialog {
         setContentView(R.layout.dialog_loading);
         setCancelable(false);
         img_front = (ImageView) findViewById(R.id.img_front);
-        animationTimer = new Timer();
         animationL2R = new RotateAnimation(0.0f, -90.0f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animationL2R.setDuration(DURATION);
         animationL2R.setFillAfter(true);
         animationL2R.setRepeatCount(1);
         animationL2R.setRepeatMode(Animation.REVERSE);
-        // restart the swing once per forward-and-back cycle
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // restart the swing once per forward-and-back cycle, each time the dialog shows
+        animationTimer = new Timer();
         animationTimer.schedule(new TimerTask() {
             @Override
             public void run() {

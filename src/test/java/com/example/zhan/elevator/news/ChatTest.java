@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -51,7 +53,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(Arrays.asList("13800001402", "13800001401: 你好", "13800001402: 收到"), rows(chat("13800001402")));
     }
 
-    /** J13: after chats with two peers the News tab and the list screen show both; a tap opens that chat. */
+    /** J13: after chats with two peers the News tab (also once its view is made again) and the list screen show both; a tap opens that chat. */
     @Test
     public void conversationListsShowBothPeersAndOpenTappedChat() {
         register("13800001301", "123456", "1");
@@ -61,6 +63,11 @@ public class ChatTest extends AppTestBase {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.main_text_news));
+        opensEachPeer(main);
+        FragmentManager tabs = main.getSupportFragmentManager();
+        Fragment news = tabs.getFragments().get(1);
+        tabs.beginTransaction().detach(news).commitNow();
+        tabs.beginTransaction().attach(news).commitNow();
         opensEachPeer(main);
         opensEachPeer(Robolectric.buildActivity(ECChatListActivity.class).setup().get());
     }

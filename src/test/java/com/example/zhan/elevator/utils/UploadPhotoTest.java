@@ -19,7 +19,7 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J32: requestServer posts the files and uid, the backend keeps them, and the callback sees 100. */
+/** J32: requestServer posts the files and uid, the backend keeps them, and the callback sees 100, or -1 on a failure. */
 public class UploadPhotoTest extends AppTestBase {
 
     @Test
@@ -38,6 +38,10 @@ public class UploadPhotoTest extends AppTestBase {
         assertEquals("7", upload.get("uid"));
         assertEquals("photo-a", fetch(upload.get("files")));
         assertEquals("photo-b", fetch(upload.get("files1")));
+
+        progress.clear();
+        UploadPhotoUtil.getInstance(progress::add).requestServer(UrlUtils.ALL + "Elevator/user/noSuchAction.action", "7", photos);
+        waitFor(() -> progress.contains(-1));
     }
 
     private static String fetch(String url) throws IOException {

@@ -94,10 +94,10 @@ public class Activity_Home_Second_Bad extends BaseActivity implements BaseIntefa
     protected static final int REQUEST_STORAGE_READ_ACCESS_PERMISSION = 101;
     /**
      * Coordinates of the last successful fix, kept as strings because they go straight into the
-     * form as parameters.
+     * form as parameters; empty until a fix arrives.
      */
-    private String longitude;
-    private String latitude;
+    private String longitude = "";
+    private String latitude = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -181,12 +181,9 @@ public class Activity_Home_Second_Bad extends BaseActivity implements BaseIntefa
         dialog.show();
 
 
+        // Fine and coarse location go out in one request, since only one can be pending.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
-        }
-
-        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
 
         AMapLocationClientOption mLocationOption;
@@ -195,12 +192,14 @@ public class Activity_Home_Second_Bad extends BaseActivity implements BaseIntefa
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationOption.setWifiActiveScan(true);
         mLocationOption.setOnceLocationLatest(true);
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        final AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.startLocation();
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
+                // one fix is all this asks for, so the client is released
+                mLocationClient.onDestroy();
                 if (amapLocation != null) {
                     // An error code of zero marks a successful fix. Any other code only logs the
                     // code and message and leaves the place field and coordinates unchanged.
@@ -245,32 +244,37 @@ public class Activity_Home_Second_Bad extends BaseActivity implements BaseIntefa
     private void premission() {
 
 
-        // Camera, external-storage write and external-storage read are each checked and, if not
-        // granted, requested separately. All use request code 1, the same code getPlace uses.
+        // Camera, external-storage write and read, and location are each checked, and the missing
+        // ones go out in one request with code 1, since only one request can be pending at a time.
+        List<String> missing = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(this,
-                    new String[]{android.Manifest.permission.CAMERA},
-                    1);
+            missing.add(android.Manifest.permission.CAMERA);
         }
 
 
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    1);
+            missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
 
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                    1);
+            missing.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+
+        if (ContextCompat.checkSelfPermission(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+
+            missing.add(Manifest.permission.ACCESS_FINE_LOCATION);
+            missing.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 1);
         }
     }
 

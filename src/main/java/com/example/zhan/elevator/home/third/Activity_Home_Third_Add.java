@@ -62,10 +62,10 @@ public class Activity_Home_Third_Add extends BaseActivity implements BaseIntefac
     private Activity_Home_Third_Add act;
     /**
      * Coordinates as text, written only by the location callback and read by addqueryHelp. They
-     * stay null until a successful fix arrives, so a submit made before that passes null for both.
+     * stay empty until a successful fix arrives, so a submit made before that sends them empty.
      */
-    private String longitude;
-    private String latitude;
+    private String longitude = "";
+    private String latitude = "";
 
     /**
      * Binding must run before initViews because initViews writes to the bound title views;
@@ -168,11 +168,9 @@ public class Activity_Home_Third_Add extends BaseActivity implements BaseIntefac
         final LoadingDialog dialog = new LoadingDialog(act);
         dialog.show();
         //动态获取定位权限
+        // Fine and coarse location go out in one request, since only one can be pending.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
-        }
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
         //定位
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
@@ -181,12 +179,14 @@ public class Activity_Home_Third_Add extends BaseActivity implements BaseIntefac
         mLocationOption.setOnceLocationLatest(true);
         // The client lives only in this local variable, and results come back through the listener
         // set below.
-        AMapLocationClient mLocationClient=new AMapLocationClient(getApplicationContext());
+        final AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.startLocation();
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
+                // one fix is all this asks for, so the client is released
+                mLocationClient.onDestroy();
                 if (amapLocation != null) {
                     if (amapLocation.getErrorCode() == 0) {
                         // Joins province, city, district, street and number with no separators and

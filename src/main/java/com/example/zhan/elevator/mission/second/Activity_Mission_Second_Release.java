@@ -276,14 +276,23 @@ public class Activity_Mission_Second_Release extends BaseActivity implements Bas
     protected static final int REQUEST_STORAGE_READ_ACCESS_PERMISSION = 101;
 
     private void premission() {
+        // the missing ones go out in one request, since only one can be pending at a time
+        List<String> missing = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+            missing.add(Manifest.permission.CAMERA);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            missing.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            missing.add(Manifest.permission.ACCESS_FINE_LOCATION);
+            missing.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 1);
         }
     }
 
@@ -314,11 +323,9 @@ public class Activity_Mission_Second_Release extends BaseActivity implements Bas
         final LoadingDialog dialog = new LoadingDialog(act);
         dialog.show();
 
+        // Fine and coarse location go out in one request, since only one can be pending.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
-        }
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
 
         AMapLocationClientOption mLocationOption;
@@ -327,13 +334,15 @@ public class Activity_Mission_Second_Release extends BaseActivity implements Bas
         mLocationOption.setWifiActiveScan(true);
         mLocationOption.setOnceLocationLatest(true);//设置是否返回最新的wifi定位结果
 
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        final AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.startLocation();
 
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
+                // one fix is all this asks for, so the client is released
+                mLocationClient.onDestroy();
                 if (amapLocation != null) {
                     if (amapLocation.getErrorCode() == 0) {
                         String place = amapLocation.getProvince()+amapLocation.getCity()+amapLocation.getDistrict()+amapLocation.getStreet()+amapLocation.getStreetNum();

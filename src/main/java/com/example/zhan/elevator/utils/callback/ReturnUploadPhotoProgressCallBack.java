@@ -5,5 +5,6 @@ package com.example.zhan.elevator.utils.callback;
  */
 
 public interface ReturnUploadPhotoProgressCallBack {
+    /** progress in percent, or -1 when the upload failed */
     void uploadProgress(int progress);
 }
