@@ -64,6 +64,8 @@ public class WalletTest extends MyTabTests {
         click(wallet.findViewById(R.id.money_button_pay));
         Activity_My_Money_Pay pay = startNext(Activity_My_Money_Pay.class);
         EditText amount = pay.findViewById(R.id.pay_editview_money);
+        click(pay.findViewById(R.id.pay_btn_ok));
+        assertEquals("请重新输入", toast());
         type(amount, "20.555");
         assertEquals("20.55", amount.getText().toString());
         click(pay.findViewById(R.id.pay_btn_ok));
@@ -74,6 +76,8 @@ public class WalletTest extends MyTabTests {
         click(wallet.findViewById(R.id.money_button_tixian));
         Activity_My_Money_TiXian tixian = startNext(Activity_My_Money_TiXian.class);
         EditText fee = tixian.findViewById(R.id.tixian_editview_money);
+        click(tixian.findViewById(R.id.tixian_btn_ok));
+        assertEquals("请重新输入", toast());
         type(fee, "100.5");
         click(tixian.findViewById(R.id.tixian_btn_ok));
         waitFor(() -> "余额不足".equals(toast()));

@@ -99,7 +99,14 @@ public class Activity_My_Money_Pay extends BaseActivity implements BaseInteface 
                 finish();
                 break;
             case R.id.pay_btn_ok:
-                double money = Double.valueOf(payEditviewMoney.getText().toString().trim());
+                double money;
+                try {
+                    money = Double.valueOf(payEditviewMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    // an empty amount, or a lone "."
+                    Toast.makeText(act, "请重新输入", Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
                 getWeiXinMsg(money);
 

@@ -97,7 +97,14 @@ public class Activity_My_Money_TiXian extends BaseActivity implements BaseIntefa
                 finish();
                 break;
             case R.id.tixian_btn_ok:
-                double money = Double.valueOf(tixianEditviewMoney.getText().toString().trim());
+                double money;
+                try {
+                    money = Double.valueOf(tixianEditviewMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    // an empty amount, or a lone "."
+                    Toast.makeText(act, "请重新输入", Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
                 tixian(money);
 

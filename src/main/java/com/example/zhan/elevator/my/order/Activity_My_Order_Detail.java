@@ -258,6 +258,7 @@ public class Activity_My_Order_Detail extends BaseActivity implements BaseIntefa
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -102,7 +102,10 @@ public class Activity_My_Order_History extends BaseActivity implements BaseIntef
             public void onResponse(MyreleaseInfoListBean response, int id) {
                 super.onResponse(response, id);
                 list = new ArrayList<>();
-                list = response.getData();
+                // a reply with no data empties the list
+                if (response.getData() != null) {
+                    list = response.getData();
+                }
                 if (list != null) {
                     releaseListHistory.setAdapter(new BaseAdapter_My_Adapter_Release_History(act, list));
                 }

@@ -185,7 +185,7 @@ public class Activity_My_Release_Detail extends BaseActivity implements BaseInte
 //        发放酬金
 
         String releaseUserId = (String) UserUtils.getParam("userId", "");
-        if (ordersUserId == null || "".equals(ordersUserId)) {
+        if (ordersUserId == null || "".equals(ordersUserId) || "未设置".equals(ordersUserId)) {
             return;
         }
 
@@ -258,6 +258,7 @@ public class Activity_My_Release_Detail extends BaseActivity implements BaseInte
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

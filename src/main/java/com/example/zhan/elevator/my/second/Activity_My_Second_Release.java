@@ -24,6 +24,7 @@ import com.example.zhan.elevator.utils.callback.GenericsCallback;
 import com.example.zhan.elevator.utils.callback.JsonGenericsSerializator;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -105,7 +106,7 @@ public class Activity_My_Second_Release extends BaseActivity implements BaseInte
                     @Override
                     public void onResponse(MyreleaseInfoListBean response, int id) {
                         super.onResponse(response, id);
-                        List<MyreleaseInfoListBean.DataBean> list = response.getData();//数据
+                        List<MyreleaseInfoListBean.DataBean> list = response.getData() != null ? response.getData() : new ArrayList<MyreleaseInfoListBean.DataBean>();//数据, 无数据为空
                         if (list != null) {
                             //更新数据
                             BaseAdapter_My_Adapter_Release mListAdapter = new BaseAdapter_My_Adapter_Release(act, list);

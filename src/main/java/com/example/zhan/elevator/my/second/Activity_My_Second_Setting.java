@@ -114,7 +114,8 @@ public class Activity_My_Second_Setting extends BaseActivity implements BaseInte
 
             @Override
             public void onError(int i, String s) {
-
+                // the screen already shows signed out, so the saved user goes too
+                UserUtils.clear();
             }
         });
     }

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -204,14 +203,15 @@ public class Activity_My_Second_User extends BaseActivity implements BaseIntefac
 
 
     /**
-     * 将当前头像保存到外部存储
+     * 将当前头像保存到应用缓存
      */
     private void saveHead() {
         if (ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
         Bitmap mBitmap = ((BitmapDrawable) userImageHead.getDrawable()).getBitmap();
-        iconfile = new File(Environment.getExternalStorageDirectory().getAbsoluteFile(), "/elevator.jpg");
+        // the app's own cache needs no storage permission, which may not be granted yet
+        iconfile = new File(act.getCacheDir(), "/elevator.png");
         if (iconfile.exists()) {
             iconfile.delete();
         }

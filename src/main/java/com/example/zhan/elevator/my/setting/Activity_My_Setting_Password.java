@@ -87,6 +87,13 @@ public class Activity_My_Setting_Password extends BaseActivity implements BaseIn
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the countdown holds this screen's views, so it ends with the screen
+        countDownTimer.cancel();
+    }
+
+    @Override
     public void initViewOper() {
 
     }
@@ -146,7 +153,7 @@ public class Activity_My_Setting_Password extends BaseActivity implements BaseIn
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        Log.i("iiii", e.getMessage());
+                        Log.i("iiii", "" + e.getMessage());
                         Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -106,6 +106,13 @@ public class Activity_My_Setting_Register extends BaseActivity implements BaseIn
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the countdown holds this screen's views, so it ends with the screen
+        countDownTimer.cancel();
+    }
+
+    @Override
     public void initViewOper() {
         registerListviewType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
