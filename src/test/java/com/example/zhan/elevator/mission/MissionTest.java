@@ -31,6 +31,7 @@ import com.example.zhan.elevator.my.setting.Activity_My_Setting_Login;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
@@ -160,7 +161,7 @@ public class MissionTest extends AppTestBase {
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.mission_detail_text_title).equals("查梯"));
     }
 
-    /** J8: a full page of 15 tasks turns on 查看更多, which loads the next page. */
+    /** J8: a full page of 15 tasks turns on 查看更多, which loads the next page; a failed load stops its indicator. */
     @Test
     public void loadMore() {
         register(A, "111111", "0");
@@ -174,6 +175,11 @@ public class MissionTest extends AppTestBase {
         click(more);
         waitFor(() -> rows().size() == 18);
         assertEquals("任务1 1元", rows().get(17));
+
+        backend.stop();
+        click(more);
+        waitFor(() -> "请求失败".equals(toast()));
+        assertEquals("查看更多", more.getText().toString());
     }
 
     /** J9: each head sorts by its key, a second click flips the order and the arrow, the other arrows reset. */
@@ -227,6 +233,9 @@ public class MissionTest extends AppTestBase {
         pick(choose.findViewById(R.id.choose_new_listview_city), 0);
         pick(choose.findViewById(R.id.choose_new_listview_place), 2);
         assertEquals("设备类型2", text(choose.getWindow().getDecorView(), R.id.choose_new_text_shebei));
+        click(choose.findViewById(R.id.choose_new_click_diqu));
+        pick(choose.findViewById(R.id.choose_new_listview_place), 2);
+        assertEquals("沈阳市皇姑区", text(choose.getWindow().getDecorView(), R.id.choose_new_text_diqu).trim());
         click(choose.findViewById(R.id.choose_new_button_ok));
         assertTrue(choose.isFinishing());
         back();
@@ -320,7 +329,7 @@ public class MissionTest extends AppTestBase {
         startNext(Activity_Mission_Second_Release.class);
     }
 
-    /** J11: a part larger than the whole or an empty title is refused; "all" hands the whole bounty. */
+    /** J11: a part larger than the whole or an empty title is refused; "all", also when left as it starts, hands the whole bounty. */
     @Test
     public void publishChecksForm() {
         register(A, "111111", "0");
@@ -346,6 +355,16 @@ public class MissionTest extends AppTestBase {
         click(release.findViewById(R.id.head1_right));
         waitFor(release::isFinishing);
         assertEquals("300", backend.getTasks().get(0).get("bountyHosting"));
+
+        Activity untouched = Robolectric.buildActivity(Activity_Mission_Second_Release.class).setup().get();
+        ((EditText) untouched.findViewById(R.id.release_edit_place)).setText("沈阳市");
+        ((EditText) untouched.findViewById(R.id.release_edit_day)).setText("3");
+        ((EditText) untouched.findViewById(R.id.release_edit_description)).setText("描述");
+        ((EditText) untouched.findViewById(R.id.release_edit_money_all)).setText("200");
+        ((EditText) untouched.findViewById(R.id.release_edit_title)).setText("标题");
+        click(untouched.findViewById(R.id.head1_right));
+        waitFor(untouched::isFinishing);
+        assertEquals("200", backend.getTasks().get(1).get("bountyHosting"));
     }
 
     /** J12: another user of type 1 chats with the publisher and takes the task: it joins their orders and leaves the list. */
@@ -384,7 +403,7 @@ public class MissionTest extends AppTestBase {
         return detail;
     }
 
-    /** J12: the publisher and a user of type 0 may not take the task, the publisher may not chat with himself; a taken task is refused. */
+    /** J12: the publisher and a user of type 0 may not take the task, the publisher may not chat with himself; a taken task is refused; a task whose details did not load can't be taken or chatted about. */
     @Test
     public void takeRefused() {
         register(A, "111111", "0");
@@ -407,5 +426,13 @@ public class MissionTest extends AppTestBase {
         login(C, "333333");
         click(detailOf(A).findViewById(R.id.head1_right));
         waitFor(() -> "该任务已被接单".equals(toast()));
+
+        Activity unknown = Robolectric.buildActivity(Activity_Mission_Second_Detail.class,
+                new Intent(app, Activity_Mission_Second_Detail.class).putExtra("id", "0").putExtra("releaseUserId", userId(A))).setup().get();
+        for (int button : new int[]{R.id.head1_right, R.id.mission_relative_chat}) {
+            ShadowToast.reset();
+            click(unknown.findViewById(button));
+            assertEquals("请求失败", toast());
+        }
     }
 }

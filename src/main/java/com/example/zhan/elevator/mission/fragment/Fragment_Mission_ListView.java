@@ -144,6 +144,11 @@ public class Fragment_Mission_ListView extends Fragment implements BaseInteface 
      * so paging repeats the same query.
      */
     public void queryTaskList(String money, String urgent, String difficulty, int direction) {
+        if (direction == 0) {
+            // new filters start again at page 0 with a new adapter
+            start = 0;
+            isFirst = true;
+        }
         strings = new ArrayList<>();
         strings.add(money);
         strings.add(urgent);
@@ -175,8 +180,8 @@ public class Fragment_Mission_ListView extends Fragment implements BaseInteface 
                         if ("0".equals(responseState)) {
                             if (direction == 0) {
                                 // Refresh swaps in the response list. The old adapter still holds
-                                // the previous list, which is why isFirst forces a new adapter on
-                                // refresh.
+                                // the previous list, which is why isFirst (set for direction 0)
+                                // forces a new adapter.
                                 list = response.getData();
                                 // A full page of 15 rows enables load-more.
                                 if (list.size() >= 15) {
@@ -199,14 +204,23 @@ public class Fragment_Mission_ListView extends Fragment implements BaseInteface 
                                 baseAdapter_mission_listview.notifyDataSetChanged();
                                 close();
                             }
+                        } else {
+                            // a failed load-more loaded no page, and the indicator stops either way
+                            if (direction == 1) {
+                                start--;
+                            }
+                            close();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        // On failure, close() is not called, so the refresh or load-more indicator
-                        // keeps spinning.
+                        // a failed load-more loaded no page, and the indicator stops either way
+                        if (direction == 1) {
+                            start--;
+                        }
+                        close();
                         Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -170,13 +170,23 @@ public class Fragment_Mission_ListView_All extends Fragment implements BaseIntef
                                 baseAdapter_mission_listview.notifyDataSetChanged();
                                 close();
                             }
+                        } else {
+                            // a failed load-more loaded no page, and the indicator stops either way
+                            if (way == 1) {
+                                start--;
+                            }
+                            close();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        // close() is skipped on error, so the indicator keeps spinning.
+                        // a failed load-more loaded no page, and the indicator stops either way
+                        if (way == 1) {
+                            start--;
+                        }
+                        close();
                         Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -111,7 +111,7 @@ public class Fragment_Mission_ListView_Choose extends Fragment implements BaseIn
             @Override
             public void onLoadMore() {
                 way = 1;
-                // Load-more requests the next page. start is not reset on resume.
+                // Load-more requests the next page. A refresh or resume resets start.
                 start++;
                 isFirst = false;
                 getScreeningTaskList();
@@ -147,8 +147,10 @@ public class Fragment_Mission_ListView_Choose extends Fragment implements BaseIn
         deviceCategory = sp.getString("deviceCategory", "");
         effectiveTime = sp.getString("effectiveTime", "");
         position = sp.getString("position", "");
-        // Every resume sends a request using the current start, way and isFirst. They keep their
-        // last values, so a resume after a load-more appends page start again.
+        // Every resume loads the first page again, with a new adapter, as a refresh does.
+        way = 0;
+        start = 0;
+        isFirst = true;
         getScreeningTaskList();
     }
 
@@ -193,13 +195,23 @@ public class Fragment_Mission_ListView_Choose extends Fragment implements BaseIn
                                 baseAdapter_mission_listview.notifyDataSetChanged();
                                 close();
                             }
+                        } else {
+                            // a failed load-more loaded no page, and the indicator stops either way
+                            if (way == 1) {
+                                start--;
+                            }
+                            close();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        // The indicator is not stopped on failure.
+                        // a failed load-more loaded no page, and the indicator stops either way
+                        if (way == 1) {
+                            start--;
+                        }
+                        close();
                         Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });

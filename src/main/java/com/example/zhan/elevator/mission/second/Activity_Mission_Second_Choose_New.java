@@ -202,10 +202,8 @@ public class Activity_Mission_Second_Choose_New extends BaseActivity implements 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String qu = list_place.get(position);
                 // For example, city position 0 then district position 1 shows the city name
-                // followed by that district as one string; place is then cleared.
-                place += qu;
-                chooseNewTextDiqu.setText(place);
-                place = "";
+                // followed by that district as one string; place keeps the city for another pick.
+                chooseNewTextDiqu.setText(place + qu);
                 chooseNewChooseDiqu.setVisibility(View.GONE);
                 flag_2 = true;
             }
@@ -231,6 +229,9 @@ public class Activity_Mission_Second_Choose_New extends BaseActivity implements 
                 if (flag_0) {
                     show(0);
                     flag_0 = false;
+                    // show() hid the other panels
+                    flag_1 = true;
+                    flag_2 = true;
                 } else {
                     chooseNewListviewRenwu.setVisibility(View.GONE);
                     flag_0 = true;
@@ -240,6 +241,9 @@ public class Activity_Mission_Second_Choose_New extends BaseActivity implements 
                 if (flag_1) {
                     show(1);
                     flag_1 = false;
+                    // show() hid the other panels
+                    flag_0 = true;
+                    flag_2 = true;
                 } else {
                     chooseNewListviewShebei.setVisibility(View.GONE);
                     flag_1 = true;
@@ -249,6 +253,9 @@ public class Activity_Mission_Second_Choose_New extends BaseActivity implements 
                 if (flag_2) {
                     show(2);
                     flag_2 = false;
+                    // show() hid the other panels
+                    flag_0 = true;
+                    flag_1 = true;
                 } else {
                     chooseNewChooseDiqu.setVisibility(View.GONE);
                     flag_2 = true;

@@ -189,7 +189,10 @@ public class Activity_Mission_Second_Detail extends BaseActivity implements Base
      */
     private void getPhone() {
         String releaseUserId = (String) UserUtils.getParam("userId", "");
-        if (uId.equals(releaseUserId)) {
+        if (uId == null) {
+            // the task's details did not load (yet), so its publisher is not known
+            Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
+        } else if (uId.equals(releaseUserId)) {
             Toast.makeText(act, "您没有此项权限", Toast.LENGTH_SHORT).show();
         } else {
             OkHttpUtils.post().url("https://www.service.example:8080/Elevator/user/finduserUserid.action").addParams("userid", uId).build().execute(new GenericsCallback<FinduserUseridBean>(new JsonGenericsSerializator()) {
@@ -205,6 +208,7 @@ public class Activity_Mission_Second_Detail extends BaseActivity implements Base
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     super.onError(call, e, id);
+                    Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -235,7 +239,10 @@ public class Activity_Mission_Second_Detail extends BaseActivity implements Base
         if (TextUtils.isEmpty(releaseUserId)) {
             Toast.makeText(act, "请你先登录", Toast.LENGTH_SHORT).show();
         } else {
-            if (uId.equals(releaseUserId) || "0".equals(usernamestatus)) {
+            if (uId == null) {
+                // the task's details did not load (yet), so its publisher is not known
+                Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
+            } else if (uId.equals(releaseUserId) || "0".equals(usernamestatus)) {
                 Toast.makeText(act, "您没有此项权限", Toast.LENGTH_SHORT).show();
             } else {
                 OkHttpUtils.post().url("https://www.service.example:8080/Elevator/ReleaseTaskController/updateReceiveTaskList.action").addParams("releaseUserId", releaseUserId).addParams("id", mId).build().execute(new GenericsCallback<SimpleBean>(new JsonGenericsSerializator()) {
@@ -254,7 +261,7 @@ public class Activity_Mission_Second_Detail extends BaseActivity implements Base
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        Log.i("iiiiii", e.getMessage());
+                        Log.i("iiiiii", "" + e.getMessage());
                         Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });

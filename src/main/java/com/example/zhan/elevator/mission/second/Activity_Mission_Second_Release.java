@@ -126,7 +126,7 @@ public class Activity_Mission_Second_Release extends BaseActivity implements Bas
 
     private String difficulty = "3";//1,2,3
     private String urgent = "1";// 1 紧急 2 不紧急
-    private boolean  tg = false;
+    private boolean  tg = true;//全部托管 until 部分托管 is picked, as the hidden part field shows
     private String top = "0";
 
     @Override
