@@ -147,6 +147,11 @@ public class FaultReportTest extends AppTestBase {
         for (String part : PARTS) {
             assertEquals("未设置", fault.get(part));
         }
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                shadowOf(openReport()).getLastRequestedPermission().requestedPermissions);
     }
 
 }
