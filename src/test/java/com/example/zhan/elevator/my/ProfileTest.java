@@ -23,12 +23,13 @@ import com.example.zhan.elevator.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
-/** J18: the profile screen shows the saved values, edits them and posts them with the avatar. */
+/** J18: the profile screen shows the saved values, edits them and posts them with the avatar, which a save without a new pick keeps. */
 public class ProfileTest extends MyTabTests {
 
     @Test
@@ -73,8 +74,16 @@ public class ProfileTest extends MyTabTests {
         assertEquals("李四", UserUtils.getParam("name", ""));
         assertEquals(saved.get("portrait"), UserUtils.getParam("portrait", ""));
 
-        ImageView head = Robolectric.buildActivity(Activity_My_Second_User.class).setup().get().findViewById(R.id.user_image_head);
+        Activity_My_Second_User again = Robolectric.buildActivity(Activity_My_Second_User.class).setup().get();
+        ImageView head = again.findViewById(R.id.user_image_head);
         waitFor(() -> ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 7);
+
+        ShadowToast.reset();
+        click(again.findViewById(R.id.head1_right));
+        click(again.findViewById(R.id.head1_right));
+        waitFor(() -> "修改成功".equals(toast()));
+        ImageView kept = Robolectric.buildActivity(Activity_My_Second_User.class).setup().get().findViewById(R.id.user_image_head);
+        waitFor(() -> ((BitmapDrawable) kept.getDrawable()).getBitmap().getWidth() == 7);
     }
 
 }

@@ -115,6 +115,11 @@ public class Activity_My_Second_User extends BaseActivity implements BaseIntefac
                 if (flag) {
                     open();
                 } else {
+                    if (strings == null) {
+                        // no new avatar was picked: keep the one shown now, which has loaded by
+                        // now, not the placeholder shown when the screen opened
+                        saveHead();
+                    }
                     userInfoUpdate();
                     close();
                 }
