@@ -205,25 +205,28 @@ public class Fragment_Mission_ListView extends Fragment implements BaseInteface 
                                 close();
                             }
                         } else {
-                            // a failed load-more loaded no page, and the indicator stops either way
-                            if (direction == 1) {
-                                start--;
-                            }
-                            close();
+                            failed(direction);
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        // a failed load-more loaded no page, and the indicator stops either way
-                        if (direction == 1) {
-                            start--;
-                        }
-                        close();
+                        failed(direction);
                         Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    /**
+     * A failed request loaded no page: a load-more gives its page back, and the indicator stops
+     * either way.
+     */
+    private void failed(int direction) {
+        if (direction == 1) {
+            start--;
+        }
+        close();
     }
 
     /**

@@ -171,25 +171,28 @@ public class Fragment_Mission_ListView_All extends Fragment implements BaseIntef
                                 close();
                             }
                         } else {
-                            // a failed load-more loaded no page, and the indicator stops either way
-                            if (way == 1) {
-                                start--;
-                            }
-                            close();
+                            failed();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        // a failed load-more loaded no page, and the indicator stops either way
-                        if (way == 1) {
-                            start--;
-                        }
-                        close();
+                        failed();
                         Toast.makeText(act, "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    /**
+     * A failed request loaded no page: a load-more gives its page back, and the indicator stops
+     * either way.
+     */
+    private void failed() {
+        if (way == 1) {
+            start--;
+        }
+        close();
     }
 
     private void close() {
