@@ -8,7 +8,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the app starts on the Home tab and each tab shows its own header. */
+/** The app starts on the Home tab and each tab shows its own header. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

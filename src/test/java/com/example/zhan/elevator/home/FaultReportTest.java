@@ -37,7 +37,7 @@ import java.util.Map;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
-/** J3: the fault report, opened from the Home tab. */
+/** The fault report, opened from the Home tab. */
 public class FaultReportTest extends AppTestBase {
 
     private static final String[] PARTS = {"picture", "pictureSec", "pictureThird"};

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.Map;
 
-/** J4 nearby rescue list and J5 adding an entry to it. */
+/** The nearby rescue list and adding an entry to it. */
 public class NearbyTest extends AppTestBase {
 
     /** Starts the app, lets it save its fix, and opens the nearby list from the Home tab. */

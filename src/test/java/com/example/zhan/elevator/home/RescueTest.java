@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** J2: the one-key rescue on the Home tab. */
+/** The one-key rescue on the Home tab. */
 public class RescueTest extends AppTestBase {
 
     private MainActivity startApp() {

@@ -25,7 +25,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** J6 rescue teaching and J7 the hotline, opened from the Home tab. */
+/** Rescue teaching and the hotline, opened from the Home tab. */
 public class TeachingHotlineTest extends AppTestBase {
 
     private MainActivity startApp() {

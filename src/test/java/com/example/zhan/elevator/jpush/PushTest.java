@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J30: an opened push notification opens the message screen with its alert and the time. */
+/** An opened push notification opens the message screen with its alert and the time. */
 public class PushTest extends AppTestBase {
 
     @Test

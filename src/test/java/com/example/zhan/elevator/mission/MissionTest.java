@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
-/** J8-J12: the Mission tab's task lists, sorting, filter, publishing, detail and taking a task. */
+/** The Mission tab's task lists, sorting, filter, publishing, detail and taking a task. */
 public class MissionTest extends AppTestBase {
     private static final String A = "13800000001", B = "13800000002", C = "13800000003", D = "13800000004";
     private ActivityController<MainActivity> main;
@@ -135,7 +135,7 @@ public class MissionTest extends AppTestBase {
     }
 
 
-    /** J8: tasks of two users, top ones first; pull to refresh reloads; a tap needs a signed-in user and opens the detail. */
+    /** Tasks of two users, top ones first; pull to refresh reloads; a tap needs a signed-in user and opens the detail. */
     @Test
     public void allTasks() {
         register(A, "111111", "0");
@@ -161,7 +161,7 @@ public class MissionTest extends AppTestBase {
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.mission_detail_text_title).equals("查梯"));
     }
 
-    /** J8: a full page of 15 tasks turns on 查看更多, which loads the next page; a failed load stops its indicator. */
+    /** A full page of 15 tasks turns on 查看更多, which loads the next page; a failed load stops its indicator. */
     @Test
     public void loadMore() {
         register(A, "111111", "0");
@@ -182,7 +182,7 @@ public class MissionTest extends AppTestBase {
         assertEquals("查看更多", more.getText().toString());
     }
 
-    /** J9: each head sorts by its key, a second click flips the order and the arrow, the other arrows reset. */
+    /** Each head sorts by its key, a second click flips the order and the arrow, the other arrows reset. */
     @Test
     public void sortHeads() {
         register(A, "111111", "0");
@@ -213,7 +213,7 @@ public class MissionTest extends AppTestBase {
         assertEquals(R.drawable.icon_sortrise, arrow(R.id.mission_image_urgent));
     }
 
-    /** J10: type, days and city plus district pick the matching tasks; 清空 returns to all tasks. */
+    /** Type, days and city plus district pick the matching tasks; 清空 returns to all tasks. */
     @Test
     public void filter() {
         register(A, "111111", "0");
@@ -249,7 +249,7 @@ public class MissionTest extends AppTestBase {
         expectRows("丁 40元", "丙 30元", "乙 20元", "甲 10元");
     }
 
-    /** J11: a full form with two photos is published and shows, top first, in the list and its detail. */
+    /** A full form with two photos is published and shows, top first, in the list and its detail. */
     @Test
     public void publish() throws Exception {
         register(A, "111111", "0");
@@ -313,7 +313,7 @@ public class MissionTest extends AppTestBase {
         assertEquals(Arrays.asList("7x5", "9x4"), sizes);
     }
 
-    /** J11: signed out or a user of type 1 may not publish; type 2 may. */
+    /** Signed out or a user of type 1 may not publish; type 2 may. */
     @Test
     public void publishNeedsType0Or2() {
         register(B, "222222", "1");
@@ -329,7 +329,7 @@ public class MissionTest extends AppTestBase {
         startNext(Activity_Mission_Second_Release.class);
     }
 
-    /** J11: a part larger than the whole or an empty title is refused; "all", also when left as it starts, hands the whole bounty. */
+    /** A part larger than the whole or an empty title is refused; "all", also when left as it starts, hands the whole bounty. */
     @Test
     public void publishChecksForm() {
         register(A, "111111", "0");
@@ -367,7 +367,7 @@ public class MissionTest extends AppTestBase {
         assertEquals("200", backend.getTasks().get(1).get("bountyHosting"));
     }
 
-    /** J12: another user of type 1 chats with the publisher and takes the task: it joins their orders and leaves the list. */
+    /** Another user of type 1 chats with the publisher and takes the task: it joins their orders and leaves the list. */
     @Test
     public void takeTask() {
         register(A, "111111", "0");
@@ -403,7 +403,7 @@ public class MissionTest extends AppTestBase {
         return detail;
     }
 
-    /** J12: the publisher and a user of type 0 may not take the task, the publisher may not chat with himself; a taken task is refused; a task whose details did not load can't be taken or chatted about. */
+    /** The publisher and a user of type 0 may not take the task, the publisher may not chat with himself; a taken task is refused; a task whose details did not load can't be taken or chatted about. */
     @Test
     public void takeRefused() {
         register(A, "111111", "0");

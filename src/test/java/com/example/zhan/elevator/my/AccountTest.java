@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J15 login, J16 register, J17 reset password, J28 settings, J29 about. */
+/** Login, register, reset password, settings and about. */
 public class AccountTest extends AppTestBase {
     private static final String PHONE = "13812345678";
     private ActivityController<MainActivity> main;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** J20, J22: finished tasks show in both sides' histories, open their detail in history mode, and are deleted per side. */
+/** Finished tasks show in both sides' histories, open their detail in history mode, and are deleted per side. */
 public class HistoryTest extends MyTabTests {
 
     @Test

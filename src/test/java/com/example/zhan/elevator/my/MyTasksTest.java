@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** J19, J21, J23: my releases and my orders (a paid-out or received task leaves them), their details, and the messages each state change leaves. */
+/** My releases and my orders (a paid-out or received task leaves them), their details, and the messages each state change leaves. */
 public class MyTasksTest extends MyTabTests {
 
     @Test

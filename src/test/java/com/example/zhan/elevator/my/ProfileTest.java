@@ -29,7 +29,7 @@ import java.util.Map;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
-/** J18: the profile screen shows the saved values, edits them and posts them with the avatar, which a save without a new pick keeps. */
+/** The profile screen shows the saved values, edits them and posts them with the avatar, which a save without a new pick keeps. */
 public class ProfileTest extends MyTabTests {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** J24-J27: the wallet's balance and refresh, the money records, top-up (unpaid) and withdrawal. */
+/** The wallet's balance and refresh, the money records, top-up (unpaid) and withdrawal. */
 public class WalletTest extends MyTabTests {
 
     /** The taker earns 100 from a finished task and opens the wallet. */

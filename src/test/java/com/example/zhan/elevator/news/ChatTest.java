@@ -34,10 +34,10 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** J13, J14, J31: conversations, the chat screen and the quick chat screen against the chat stand-in. */
+/** Conversations, the chat screen and the quick chat screen against the chat stand-in. */
 public class ChatTest extends AppTestBase {
 
-    /** J14: the chat screen for the userId extra shows the peer and the messages with it, and sends typed text. */
+    /** The chat screen for the userId extra shows the peer and the messages with it, and sends typed text. */
     @Test
     public void chatShowsPeerAndMessagesAndSendsTypedText() {
         register("13800001401", "123456", "1");
@@ -53,7 +53,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(Arrays.asList("13800001402", "13800001401: 你好", "13800001402: 收到"), rows(chat("13800001402")));
     }
 
-    /** J13: after chats with two peers the News tab (also once its view is made again) and the list screen show both; a tap opens that chat. */
+    /** After chats with two peers the News tab (also once its view is made again) and the list screen show both; a tap opens that chat. */
     @Test
     public void conversationListsShowBothPeersAndOpenTappedChat() {
         register("13800001301", "123456", "1");
@@ -82,7 +82,7 @@ public class ChatTest extends AppTestBase {
         }
     }
 
-    /** J31: a typed id opens its chat; logout signs out of the chat stand-in and opens the login screen. */
+    /** A typed id opens its chat; logout signs out of the chat stand-in and opens the login screen. */
     @Test
     public void quickChatOpensTypedIdAndLogoutSignsOut() {
         register("13800003101", "123456", "1");

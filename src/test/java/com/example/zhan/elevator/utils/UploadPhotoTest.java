@@ -19,7 +19,7 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J32: requestServer posts the files and uid, the backend keeps them, and the callback sees 100, or -1 on a failure. */
+/** UploadPhotoUtil.requestServer posts the files and uid, the backend keeps them, and the callback sees 100, or -1 on a failure. */
 public class UploadPhotoTest extends AppTestBase {
 
     @Test
