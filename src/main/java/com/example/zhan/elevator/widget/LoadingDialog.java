@@ -53,7 +53,7 @@ public class LoadingDialog extends Dialog {
             public void run() {
                 handler.sendEmptyMessage(1);
             }
-        }, 0, DURATION + 800);
+        }, 0, 2 * DURATION);
     }
 
 

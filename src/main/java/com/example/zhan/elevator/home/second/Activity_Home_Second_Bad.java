@@ -154,14 +154,13 @@ public class Activity_Home_Second_Bad extends BaseActivity implements BaseIntefa
                     public void onClick(View v) {
 
                         // Caps the selection at three photos to match the three upload slots in
-                        // inserfalutList. 233 is the request code that onActivityResult checks
-                        // for.
+                        // inserfalutList. onActivityResult checks for the picker's request code.
                         PhotoPicker.builder()
                                 .setPhotoCount(3)
                                 .setShowCamera(true)
                                 .setShowGif(false)
                                 .setPreviewEnabled(false)
-                                .start(act, 233);
+                                .start(act, PhotoPicker.REQUEST_CODE);
                     }
                 });
 
@@ -182,8 +181,8 @@ public class Activity_Home_Second_Bad extends BaseActivity implements BaseIntefa
 
 
         // Fine and coarse location go out in one request, since only one can be pending.
-        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
 
         AMapLocationClientOption mLocationOption;
@@ -248,9 +247,9 @@ public class Activity_Home_Second_Bad extends BaseActivity implements BaseIntefa
         // ones go out in one request with code 1, since only one request can be pending at a time.
         List<String> missing = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this,
-                android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-            missing.add(android.Manifest.permission.CAMERA);
+            missing.add(Manifest.permission.CAMERA);
         }
 
 
@@ -280,15 +279,15 @@ public class Activity_Home_Second_Bad extends BaseActivity implements BaseIntefa
 
 
     /**
-     * Only a successful result for picker request 233 that carries data is used, so cancelling
-     * keeps the previous selection. The returned list replaces strings, and a new adapter makes
-     * the grid show exactly the new selection.
+     * Only a successful picker result that carries data is used, so cancelling keeps the previous
+     * selection. The returned list replaces strings, and a new adapter makes the grid show exactly
+     * the new selection.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 233 && data != null) {
-            strings = data.getStringArrayListExtra("SELECTED_PHOTOS");
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE && data != null) {
+            strings = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
 
             badGridImage.setAdapter(new BaseAdapter_Photo(act, strings));
 
