@@ -83,7 +83,8 @@ public class Fragment_Mission_ListView_All extends Fragment implements BaseIntef
 
     @Override
     public void initDatas() {
-
+        // Nothing here triggers the first load. It waits for a pull or an outside call to
+        // aLLtaskInfoList.
     }
 
     @Override
@@ -95,8 +96,6 @@ public class Fragment_Mission_ListView_All extends Fragment implements BaseIntef
                 // A refresh restarts at page 0 and rebuilds the adapter.
                 start = 0;
                 isFirst = true;
-                // Nothing here triggers the first load. It waits for a pull or an outside call to
-                // aLLtaskInfoList.
                 aLLtaskInfoList();
             }
 
@@ -117,14 +116,14 @@ public class Fragment_Mission_ListView_All extends Fragment implements BaseIntef
                     Toast.makeText(act,"您尚未登陆",Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(act,Activity_My_Setting_Login.class));
                 }else {
-                    String id1;
-                    String id2;
+                    String taskId;
+                    String releaseUserId;
                     // position 0 is the list header
-                    id2 = list.get(position - 1).getReleaseUserId();
-                    id1 = list.get(position - 1).getId();
+                    releaseUserId = list.get(position - 1).getReleaseUserId();
+                    taskId = list.get(position - 1).getId();
                     Intent intent = new Intent(act, Activity_Mission_Second_Detail.class);
-                    intent.putExtra("id", id1);
-                    intent.putExtra("releaseUserId", id2);
+                    intent.putExtra("id", taskId);
+                    intent.putExtra("releaseUserId", releaseUserId);
                     startActivity(intent);
                 }
             }

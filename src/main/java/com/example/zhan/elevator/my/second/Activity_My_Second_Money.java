@@ -86,7 +86,7 @@ public class Activity_My_Second_Money extends BaseActivity  implements BaseIntef
         if(accountbalance.equals("未设置")){
             accountbalance = "0";
         }
-        moneyTextviewMoney.setText(String.valueOf("￥ "+ accountbalance));
+        moneyTextviewMoney.setText("￥ "+ accountbalance);
         // 余额
         getBalance();
     }
@@ -135,7 +135,7 @@ public class Activity_My_Second_Money extends BaseActivity  implements BaseIntef
                             if(accountbalance.equals("未设置")){
                                 accountbalance = "0";
                             }
-                            moneyTextviewMoney.setText(String.valueOf("￥ "+ accountbalance));
+                            moneyTextviewMoney.setText("￥ "+ accountbalance);
                             UserUtils.setParam("account_balance", accountbalance);
                         }
                         // 关掉刷新圆圈

@@ -339,7 +339,7 @@ public class Activity_My_Second_User extends BaseActivity implements BaseIntefac
         if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE && data != null) {
             strings = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             Bitmap bitmap = BitmapFactory.decodeFile(strings.get(0));
-            iconfile = new File((String) strings.get(0));
+            iconfile = new File(strings.get(0));
             userImageHead.setImageBitmap(bitmap);
         }
     }
