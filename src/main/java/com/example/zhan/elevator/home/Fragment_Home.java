@@ -182,8 +182,8 @@ public class Fragment_Home extends Fragment implements BaseInteface {
         // The custom layout is set on the window after show(), replacing the content the dialog
         // displays.
         window.setContentView(R.layout.home_dialog);
-        TextView tv_title = (TextView) window.findViewById(R.id.dialog_text_ok);
-        tv_title.setOnClickListener(new View.OnClickListener() {
+        TextView okTv = (TextView) window.findViewById(R.id.dialog_text_ok);
+        okTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();

@@ -125,14 +125,14 @@ public class Fragment_Mission_ListView_Choose extends Fragment implements BaseIn
                     Toast.makeText(act,"您尚未登陆",Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(act,Activity_My_Setting_Login.class));
                 }else {
-                    String id1;
-                    String id2;
+                    String taskId;
+                    String releaseUserId;
                     // position 0 is the list header
-                    id2 = list.get(position - 1).getReleaseUserId();
-                    id1 = list.get(position - 1).getId();
+                    releaseUserId = list.get(position - 1).getReleaseUserId();
+                    taskId = list.get(position - 1).getId();
                     Intent intent = new Intent(act, Activity_Mission_Second_Detail.class);
-                    intent.putExtra("id", id1);
-                    intent.putExtra("releaseUserId", id2);
+                    intent.putExtra("id", taskId);
+                    intent.putExtra("releaseUserId", releaseUserId);
                     startActivity(intent);
                 }
             }

@@ -65,7 +65,7 @@ public class Activity_My_Order_Detail extends BaseActivity implements BaseIntefa
 
     private String id;
     private boolean history = false;
-    private String releaseUserId_1;
+    private String publisherUserId;
 
 
     @Override
@@ -129,7 +129,7 @@ public class Activity_My_Order_Detail extends BaseActivity implements BaseIntefa
                         String msg = response.getMsg();
                         if ("0".equals(responseState)) {
 
-                            releaseUserId_1 = response.getData().get(0).getReleaseUserId();
+                            publisherUserId = response.getData().get(0).getReleaseUserId();
                             if (!history) {
 
                                 if (response.getData().get(0).getState().equals("2")) {
@@ -215,7 +215,7 @@ public class Activity_My_Order_Detail extends BaseActivity implements BaseIntefa
                 break;
             case R.id.release_detail_linear_orders:
                 Intent intent1 = new Intent(act, Activity_My_Order_Detail_Release.class);
-                intent1.putExtra("releaseUserId", releaseUserId_1);
+                intent1.putExtra("releaseUserId", publisherUserId);
                 startActivity(intent1);
                 break;
             case R.id.head1_right:
@@ -240,7 +240,7 @@ public class Activity_My_Order_Detail extends BaseActivity implements BaseIntefa
         OkHttpUtils
                 .post()
                 .url("https://www.service.example:8080/Elevator/user/finduserUserid.action")
-                .addParams("userid", releaseUserId_1)
+                .addParams("userid", publisherUserId)
                 .build()
                 .execute(new GenericsCallback<FinduserUseridBean>(new JsonGenericsSerializator()) {
                     @Override

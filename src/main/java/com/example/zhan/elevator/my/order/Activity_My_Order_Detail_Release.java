@@ -66,7 +66,7 @@ public class Activity_My_Order_Detail_Release extends BaseActivity implements Ba
     public void initDatas() {
 
 
-        singleUserTastList();
+        sendUserTastList();
     }
 
 
@@ -76,7 +76,7 @@ public class Activity_My_Order_Detail_Release extends BaseActivity implements Ba
 
     }
 
-    private void singleUserTastList() {
+    private void sendUserTastList() {
         String releaseUserId = getIntent().getStringExtra("releaseUserId");
         OkHttpUtils
                 .post()

@@ -94,9 +94,9 @@ public class Activity_My_Order_History extends BaseActivity implements BaseIntef
      * 根据用户id，查找该用户接单信息
      */
     public void ordersHistoryTastList() {
-        String releaseUserId = (String) UserUtils.getParam("userId", "");
+        String ordersUserId = (String) UserUtils.getParam("userId", "");
         OkHttpUtils.post().url("https://www.elevator.example:8080/Elevator/ReleaseTaskController/OrdersHistoryTastList.action")
-                .addParams("ordersUserId", releaseUserId)
+                .addParams("ordersUserId", ordersUserId)
                 .build().execute(new GenericsCallback<MyreleaseInfoListBean>(new JsonGenericsSerializator()) {
             @Override
             public void onResponse(MyreleaseInfoListBean response, int id) {

@@ -94,11 +94,11 @@ public class Activity_My_Second_Order extends BaseActivity implements BaseIntefa
      * 显示接单的任务列表
      */
     public void myOrderInfoList() {
-        String releaseUserId = (String) UserUtils.getParam("userId", "");
+        String ordersUserId = (String) UserUtils.getParam("userId", "");
         OkHttpUtils
                 .post()//
                 .url("https://www.elevator-server.example:8080/Elevator/ReleaseTaskController/myOrderInfoList.action")//
-                .addParams("ordersUserId", releaseUserId)
+                .addParams("ordersUserId", ordersUserId)
                 .build()//
                 .execute(new GenericsCallback<MyreleaseInfoListBean>(new JsonGenericsSerializator()) {
                     @Override

@@ -84,7 +84,7 @@ public class Activity_My_Second_Setting extends BaseActivity implements BaseInte
             @Override
             public void onClick(View v) {
                 if (flag){
-                    signup();
+                    logout();
                     flag = false;
                     settingButtonLogin.setText("注册 / 登陆");
 
@@ -99,7 +99,7 @@ public class Activity_My_Second_Setting extends BaseActivity implements BaseInte
     /**
      * 环信注销
      */
-    private void signup() {
+    private void logout() {
         EMClient.getInstance().logout(true, new EMCallBack() {
             @Override
             public void onSuccess() {
